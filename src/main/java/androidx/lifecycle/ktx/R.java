@@ -1,0 +1,14 @@
+package androidx.lifecycle.ktx;
+
+public final class R {
+
+    public static final class id {
+        public static final int view_tree_lifecycle_owner = 2131232432;
+
+        private id() {
+        }
+    }
+
+    private R() {
+    }
+}

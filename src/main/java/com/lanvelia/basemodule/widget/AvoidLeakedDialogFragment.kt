@@ -1,0 +1,3 @@
+package com.lanvelia.basemodule.widget
+
+private const val TAG = "NoLeakedDialogFragment"

@@ -1,0 +1,8 @@
+package com.lanvelia.zylm.ui.entity;
+
+/**
+ * 订单消息
+ */
+public class OrderMessageEntity {
+
+}
