@@ -44,7 +44,7 @@ class AddressActivity : BasePackLayoutBindingActivity<ActivityAddressBinding>() 
         binding.tvAddNewAddress.setOnClickListener {
             addNewAddress()
         }
-        addressAdapter.setOnModifyAddressListener(object : AddressAdapter.OnModifyAddressListener{
+        addressAdapter.onModifyAddressListener = object : AddressAdapter.OnModifyAddressListener{
             override fun onChangeDefaultSuccess() {
                 // After the default changes, the whole list is fetched again.
                 onLoadingDatas()
@@ -52,7 +52,7 @@ class AddressActivity : BasePackLayoutBindingActivity<ActivityAddressBinding>() 
 
             override fun onDelete() {
             }
-        })
+        }
         addressAdapter.setOnItemClickListener { _, _, position ->
             if (fromOrder){
                 val intent = Intent()

@@ -71,7 +71,7 @@ class AddressAddActivity : BasePackLayoutBindingActivity<ActivityAddressAddBindi
             // 显示城市弹窗
             AddressBottomDialog().apply {
                 show(supportFragmentManager)
-                setAddressDismissListener(object : AddressDialogDismissListener {
+                addressDismissListener = object : AddressDialogDismissListener {
                     // A null result keeps the earlier region selection and label.
                     override fun onDismiss(given: AddressResultEntity?) {
                         LogUtils.warnInfo(given.toString())
@@ -87,7 +87,7 @@ class AddressAddActivity : BasePackLayoutBindingActivity<ActivityAddressAddBindi
                             areaName = given.areaName
                         }
                     }
-                })
+                }
             }
         }
     }

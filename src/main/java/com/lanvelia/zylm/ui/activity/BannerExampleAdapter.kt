@@ -15,7 +15,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * Description: BannerExampleAdapter
  */
-private class BannerExampleAdapter(datas: List<VipBannerBean>) :
+class BannerExampleAdapter(datas: List<VipBannerBean>) :
    BannerAdapter<VipBannerBean,BannerExampleAdapter.BannerViewHolder>(datas) {
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
         // Inflated without a parent, so the root's XML layout params are not applied; they are

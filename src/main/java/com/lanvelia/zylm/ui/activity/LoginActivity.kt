@@ -128,11 +128,11 @@ class LoginActivity : BasePackLayoutBindingActivity<ActivityLoginBinding>(), Vie
             R.id.tv_protocol -> {
                 registerProtocolDialog.show(supportFragmentManager)
                 // Each tap on the protocol link sets a new listener, replacing the one set before.
-                registerProtocolDialog.setOnFinishListener(object : RegisterProtocolDialog.OnFinishListener {
+                registerProtocolDialog.onFinishListener = object : RegisterProtocolDialog.OnFinishListener {
                     override fun onFinish() {
                         hasRead = true
                     }
-                })
+                }
             }
             R.id.tv_count_down_time -> {
                 val phone: String = binding.editPhone.text.toString().trim()

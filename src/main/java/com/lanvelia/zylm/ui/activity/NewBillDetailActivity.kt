@@ -48,7 +48,7 @@ class NewBillDetailActivity : BasePackLayoutBindingActivity<ActivityNewBillDetai
                 dialog = BillFilterDialog()
             }
             dialog!!.checkedPosition = checkPosition
-            dialog!!.billFilterAdapter.setCheckPosition(checkPosition)
+            dialog!!.getBillFilterAdapter().setCheckPosition(checkPosition)
             dialog!!.onFilterDismissListener = object :BillFilterDialog.OnFilterDismissListener{
                 override fun onDismiss(data: BillFilterTypeBean, checkPos: Int) {
                     LogUtils.warnInfo(data.filterType.toString()+"xx")

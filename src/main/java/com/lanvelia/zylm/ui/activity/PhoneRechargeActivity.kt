@@ -93,7 +93,7 @@ class PhoneRechargeActivity : BasePackLayoutBindingActivity<ActivityRechargePhon
                 var id: String = ""
                 // A negative position means no amount is checked. id then stays empty and the
                 // check below stops the flow with a toast.
-                val checkedPosition = adapter.getCheckedPosition()
+                val checkedPosition = adapter.checkedPosition
                 if (checkedPosition >= 0) {
                     id = adapter.data[checkedPosition].id!!
                 }

@@ -161,7 +161,7 @@ class ReceiveRedEnvelopeActivity : BasePackLayoutBindingActivity<ActivityReceive
                                 val data = entity.list[0]
                                 // The tap opens the url of the same first entry whose image was
                                 // loaded.
-                                binding.ivTop.setOnClickListener {
+                                binding.ivAd.setOnClickListener {
                                     AdUtil.starAdWebPage(this@ReceiveRedEnvelopeActivity, data.url, "", false)
                                 }
                             } else binding.ivAd.visibility = View.GONE

@@ -60,7 +60,7 @@ class RechargeActivity : BasePackLayoutBindingActivity<ActivityRechargeBinding>(
         addDefaultVerticalDivider(binding.rvCoupon)
         binding.tvTotalMoney.text = "￥" + PriceUtil.formatDecimal(totalAmount, 2)
 
-        rechargeAdapter.setOnCountChangeListener(object : RechargeAdapter.OnCountChangeListener {
+        rechargeAdapter.onCountChangeListener = object : RechargeAdapter.OnCountChangeListener {
             override fun onCountChange() {
                 // The total is rebuilt from every row on each change rather than adjusted. For
                 // example, rows priced 10.0×2 and 5.5×1 give 25.50.
@@ -70,7 +70,7 @@ class RechargeActivity : BasePackLayoutBindingActivity<ActivityRechargeBinding>(
                 }
                 binding.tvTotalMoney.text = "￥" + PriceUtil.formatDecimal(totalAmount, 2)
             }
-        })
+        }
 
         binding.tvGoPay.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {

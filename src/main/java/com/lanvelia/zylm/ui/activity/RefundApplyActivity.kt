@@ -343,12 +343,12 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
                 data.putInt("refund_config_reason_type", 2)
                 dialog.arguments = data
                 dialog.show(supportFragmentManager)
-                dialog.setOnSelectListener(object : SelectRefundReasonDialog.OnSelectListener {
+                dialog.onSelectListener = object : SelectRefundReasonDialog.OnSelectListener {
                     override fun onSelect(type: Int, content: String) {
                         binding.tvRefundReason.text = content
                         refundReason = content
                     }
-                })
+                }
             }
             R.id.ll_type -> {
                 val dialog = SelectRefundReasonDialog()
@@ -356,12 +356,12 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
                 data.putInt("refund_config_reason_type", 1)
                 dialog.arguments = data
                 dialog.show(supportFragmentManager)
-                dialog.setOnSelectListener(object : SelectRefundReasonDialog.OnSelectListener {
+                dialog.onSelectListener = object : SelectRefundReasonDialog.OnSelectListener {
                     override fun onSelect(type: Int, content: String) {
                         binding.tvRefundType.text = content
                         refundStyle = content
                     }
-                })
+                }
             }
             R.id.tv_submit -> {
                 // Nothing is sent when there is no orderEntity or its id is empty. No message is

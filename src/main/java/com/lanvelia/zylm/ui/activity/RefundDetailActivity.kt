@@ -70,14 +70,14 @@ class RefundDetailActivity :
         }
         binding.llCompany.setOnClickListener {
             val dialog = ChooseExpressCompanyDialog()
-            dialog.setOnSelectListener(object : ChooseExpressCompanyDialog.OnSelectListener {
+            dialog.onSelectListener = object : ChooseExpressCompanyDialog.OnSelectListener {
                 override fun onSelect(expressCompany: ExpressCompanyEntity) {
                     binding.tvExpressCompany.text = expressCompany.expressName
                     // The display name is stored, and it is sent as backCompany on submit. company
                     // is set only through this dialog.
                     company = expressCompany.expressName
                 }
-            })
+            }
             dialog.show(supportFragmentManager)
         }
 

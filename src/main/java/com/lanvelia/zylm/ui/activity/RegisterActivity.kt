@@ -180,11 +180,11 @@ class RegisterActivity : BasePackLayoutBindingActivity<ActivityRegisterBinding>(
             }
             R.id.tv_protocol -> {
                 registerProtocolDialog.show(supportFragmentManager)
-                registerProtocolDialog.setOnFinishListener(object : RegisterProtocolDialog.OnFinishListener {
+                registerProtocolDialog.onFinishListener = object : RegisterProtocolDialog.OnFinishListener {
                     override fun onFinish() {
                         hasRead = true
                     }
-                })
+                }
             }
             R.id.tv_count_down_time -> {
                 val phoneNum = binding.editPhone.text.toString().trim()

@@ -52,8 +52,8 @@ class SettingActivity : BasePackLayoutBindingActivity<ActivitySettingBinding>(),
         val bundle = Bundle()
         bundle.putString("content", "确定要退出登录吗？")
         val instance = AlertDialog.getInstance(bundle)
-        instance?.setListener(object : AlertDialog.OnDialogConfirmClickListener {
-            override fun onConfirmClick(v: View?) {
+        instance?.setOnDialogClickListener(object : AlertDialog.OnDialogConfirmClickListener {
+            override fun onConfirmClick(v: View) {
                 // An empty token is treated as logged out, so the splash screen sends the next
                 // launch to LoginActivity. The pay-code flag is reset too.
                 User.saveToken("")

@@ -79,16 +79,16 @@ class ShareImgActivity : BaseViewBindingActivity<ActivityShareImgBinding>() {
                 // The back icon stays hidden while the dialog is showing over rlBg, and onDismiss
                 // shows it again along with tvShare.
                 binding.topbar.ivLeftBtn.visibility = View.INVISIBLE
-                dialog.setTargetView(binding.rlBg)
+                dialog.targetView = binding.rlBg
                 val bundle = Bundle()
                 bundle.putStringArrayList("imageList", shareImageList)
                 dialog.arguments = bundle
-                dialog.setOnDismissListener(object : ShareImgDialog.OnDismissListener {
+                dialog.onDismissListener = object : ShareImgDialog.OnDismissListener {
                     override fun onDismiss() {
                         binding.tvShare.visibility = View.VISIBLE
                         binding.topbar.ivLeftBtn.visibility = View.VISIBLE
                     }
-                })
+                }
                 dialog.show(supportFragmentManager)
             }
 

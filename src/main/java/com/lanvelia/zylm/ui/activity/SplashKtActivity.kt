@@ -26,13 +26,13 @@ class SplashKtActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         if (!User.getIsReadAndAgree()) {
             val dialog = UserNoticeDialog()
             dialog.show(supportFragmentManager)
-            dialog.setOnConfirmListener(object:UserNoticeDialog.OnConfirmListener{
+            dialog.onConfirmListener = object:UserNoticeDialog.OnConfirmListener{
                 override fun onAgree() {
                     User.saveIsReadAndAgree(true)
                     initUser()
                 }
 
-            })
+            }
         } else {
             initUser()
         }

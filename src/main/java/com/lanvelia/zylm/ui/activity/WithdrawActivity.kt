@@ -159,14 +159,14 @@ class WithdrawActivity : BasePackLayoutBindingActivity<ActivityWithdrawBinding>(
                                 )
                                 putString("withdrawal", withDrawServiceEntity.withdrawal.toString())
                             }
-                            setOnConfirmListener(object : WithdrawConfirmDialog.OnConfirmListener {
+                            onConfirmListener = object : WithdrawConfirmDialog.OnConfirmListener {
                                 override fun onConfirm() {
                                     // The withdrawal sends the price string the user typed, not
                                     // the price the preview returned. The preview entity is only
                                     // used for withdrawalPrice on the result screen.
                                     withDrawMoney(price, withDrawServiceEntity)
                                 }
-                            })
+                            }
                         }.show(supportFragmentManager)
                     }
                 }

@@ -270,14 +270,14 @@ class HomeAdapter : BaseMultiItemQuickAdapter<MyMultiItemEntity<Any>, BaseViewHo
         if (holder.itemViewType == 13) {
             LogUtils.debugInfo(TAG, "onViewRecycled  MIDDLE_SDK_BANNER_AD" )
             val tag = holder.getView<FrameLayout>(R.id.fl_ad_banner)
-                .getTag(holder.absoluteAdapterPosition - headerLayoutCount)
+                .getTag(R.id.fl_ad_banner)
                 if(tag is BannerAD ){
                     tag.destroy()
                 }
         } else if (holder.itemViewType == 12) {
             LogUtils.debugInfo(TAG, "onViewRecycled TOP_SDK_BANNER_AD " )
             val tag = holder.getView<FrameLayout>(R.id.fl_ad_banner)
-                .getTag(holder.absoluteAdapterPosition - headerLayoutCount)
+                .getTag(R.id.fl_ad_banner)
             if(tag is BannerAD ){
                 tag.destroy()
             }

@@ -172,7 +172,7 @@ class ShoppingCartAdapter : BaseQuickAdapter<ShopProductEntity, BaseViewHolder>(
             productAdapter.setCheckAll1(item.isAllChecked) //非编辑模式下所有商品改变选中状态
         }
 
-        productAdapter.setOnCheckChangeListener(object : CartProductAdapter.OnCheckChangeListener {
+        productAdapter.onCheckChangeListener = object : CartProductAdapter.OnCheckChangeListener {
             //各商品状态改变时调用
             override fun onCheckChange(isAllChecked: Boolean) {
                 ckShop.isChecked = isAllChecked //所有商品全选状态改变时:店铺全选复选框状态应更改
@@ -211,7 +211,7 @@ class ShoppingCartAdapter : BaseQuickAdapter<ShopProductEntity, BaseViewHolder>(
                     mOnCheckListener!!.onItemCountChange()
                 }
             }
-        })
+        }
 
         ckShop.setOnClickListener {
             if (isEditMode) { // 状态为编辑模式

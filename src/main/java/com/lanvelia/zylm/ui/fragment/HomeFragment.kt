@@ -269,8 +269,8 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
         // Every response below appends to the adapter. Without this clear, a reload would
         // duplicate each section.
         homeDataList.clear()
-        homeAdapter.setTopBannerAD(mTopBannerAdapterAD)
-        homeAdapter.setMiddleBannerAd(mMiddleBannerAdapterAD)
+        homeAdapter.topBannerAD = mTopBannerAdapterAD
+        homeAdapter.middleBannerAd = mMiddleBannerAdapterAD
         homeAdapter.setList(homeDataList)
         // Menu, carousel and top ads load independently. getRecommendData starts the sequential
         // chain: recommend, classify, news ad, news, recommend ad.

@@ -709,11 +709,11 @@ class MineFragment : LazyFragment<FragmentMineLayoutBinding>(), View.OnClickList
                 // A new dialog is built on each tap. onInvisible dismisses it and drops the
                 // reference.
                 setNickNameDialog = SetNickNameDialog()
-                setNickNameDialog!!.setOnConfirmListener(object : SetNickNameDialog.OnConfirmListener {
+                setNickNameDialog!!.onConfirmListener = object : SetNickNameDialog.OnConfirmListener {
                     override fun onConfirm(nickName: String) {
                         setNickName(nickName)
                     }
-                })
+                }
                 setNickNameDialog!!.show(this.childFragmentManager)
             }
         }

@@ -60,7 +60,7 @@ class OrderFragment : LazyFragment<FragmentOrderBinding>() {
             orderStatus = bundle.getInt("orderStatus")
         }
 
-        orderAdapter.setOnOrderModifyListener(object : OrderAdapter.OrderModifyListener {
+        orderAdapter.onOrderModifyListener = object : OrderAdapter.OrderModifyListener {
             override fun onModifyRequestFinish() {
                 refreshData()
             }
@@ -68,9 +68,9 @@ class OrderFragment : LazyFragment<FragmentOrderBinding>() {
             override fun onModifyOrderSuccess() {
 
             }
-        })
+        }
 
-        orderAdapter.setOnALiPayResultListener(object : OrderAdapter.OnALiPayResultListener {
+        orderAdapter.onALiPayResultListener = object : OrderAdapter.OnALiPayResultListener {
             override fun onPaySuccess() {
                 LogUtils.debugInfo("order List onPaySuccess")
                 refreshData()
@@ -79,7 +79,7 @@ class OrderFragment : LazyFragment<FragmentOrderBinding>() {
             override fun onPayCancel() {
                 LogUtils.debugInfo("order List onPayCancel")
             }
-        })
+        }
 
         orderAdapter.loadMoreModule.isEnableLoadMore = true
 

@@ -64,7 +64,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
         inflate.btnAdd.setOnClickListener(this)
         // Shown when the adapter has no data. Its button opens RecommendActivity.
         shoppingCartAdapter?.setEmptyView(inflate.root)
-        shoppingCartAdapter?.setMOnCheckListener(object : ShoppingCartAdapter.OnCheckListener {
+        shoppingCartAdapter?.mOnCheckListener = object : ShoppingCartAdapter.OnCheckListener {
             // Normal-mode check changes sync the check-all box and recompute the price.
             override fun onCheckChange(isAllChecked: Boolean) {
                 binding.checkAll.isChecked = isAllChecked
@@ -93,7 +93,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
             override fun onDeleteProduct() {
                 calculateTotal()
             }
-        })
+        }
     }
 
     /**
@@ -267,7 +267,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
         if (shoppingCartAdapter!!.isEditMode) {
             // Edit-mode selection only marks rows for deletion, so the price total is not
             // recalculated.
-            shoppingCartAdapter!!.isEditCheckAll = !shoppingCartAdapter!!.getIsEditCheckAll()
+            shoppingCartAdapter!!.setEditCheckAll(!shoppingCartAdapter!!.getIsEditCheckAll())
             binding.checkAll.isChecked = shoppingCartAdapter!!.isEditModeCheckAll
         } else {
             // In normal mode, toggling check-all changes which rows are priced, so the total is
@@ -328,7 +328,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
                 // The reload's onFinish recalculates the total after the deleted rows are gone.
                 onLoadingDatas()
                 editCheckedList.clear()
-                shoppingCartAdapter?.isEditCheckAll = false
+                shoppingCartAdapter?.setEditCheckAll(false)
                 shoppingCartAdapter?.setEditMode1(false)
             }
 
