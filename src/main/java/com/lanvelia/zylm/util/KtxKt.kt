@@ -132,3 +132,8 @@ fun setEditDecimalPlaces(s: CharSequence?, editText: EditText?) {
     }
 
 }
+
+@JvmName("setEditDecimalPlacesOf")
+fun CharSequence.setEditDecimalPlaces(editText: EditText?) {
+    setEditDecimalPlaces(this, editText)
+}

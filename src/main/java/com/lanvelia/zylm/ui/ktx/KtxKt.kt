@@ -23,6 +23,11 @@ fun addVerticalDivider(context: Context, recyclerView: RecyclerView) {
     recyclerView.addItemDecoration(dividerItemDecoration)
 }
 
+@JvmName("addVerticalDividerTo")
+fun Context.addVerticalDivider(recyclerView: RecyclerView) {
+    addVerticalDivider(this, recyclerView)
+}
+
 /**
  * 添加默认分割控件
  * @param context
@@ -49,6 +54,18 @@ fun addDefaultVerticalDivider(context: Context, recyclerView: RecyclerView,heigh
     recyclerView.addItemDecoration(dividerItemDecoration)
 }
 
+@JvmName("addDefaultVerticalDividerTo")
+fun Context.addDefaultVerticalDivider(recyclerView: RecyclerView) {
+    addDefaultVerticalDivider(this, recyclerView)
+}
+
+/**
+ * 分割线高度以 px 给出
+ */
+fun Context.addDefaultVerticalDivider(recyclerView: RecyclerView, heightPx: Int) {
+    addDefaultVerticalDivider(this, recyclerView, heightPx / resources.displayMetrics.density)
+}
+
 
 //设置dialog的宽高
 fun setDialogWidthAndHeight(context: Context, dialog: Dialog) {
@@ -66,6 +83,10 @@ fun setDialogWidthAndHeight(context: Context, dialog: Dialog) {
 
 fun RecyclerView.setLinearLayoutManager(context: Context) {
     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+}
+@JvmName("setLinearLayoutManagerOf")
+fun setLinearLayoutManager(recyclerView: RecyclerView, context: Context) {
+    recyclerView.setLinearLayoutManager(context)
 }
 fun RecyclerView.setHorizontalManager(context: Context) {
     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
