@@ -198,7 +198,6 @@ class MineFragment : LazyFragment<FragmentMineLayoutBinding>(), View.OnClickList
         binding.ivHeadImg.setOnClickListener(this)
         binding.tvLevelIcon.setOnClickListener(this)
         binding.tvNickname.setOnClickListener(this)
-        setOnClick(this, binding.tvNickname)
         initMenu()
     }
 
