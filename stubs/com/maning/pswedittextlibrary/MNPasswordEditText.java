@@ -3,11 +3,13 @@
 package com.maning.pswedittextlibrary;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class MNPasswordEditText extends AppCompatEditText {
@@ -22,5 +24,12 @@ public class MNPasswordEditText extends AppCompatEditText {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{DigitsKeyListener.getInstance("0123456789"), new InputFilter.LengthFilter(LENGTH)});
+    }
+
+    /** The caller reads the text with no null check; an EditText's text is never null. */
+    @NonNull
+    @Override
+    public Editable getText() {
+        return super.getText();
     }
 }
