@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.lanvelia.basemodule.ui.BaseApplication
 import com.lanvelia.basemodule.ui.viewbinding.BasePackLayoutBindingActivity
 import com.lanvelia.basemodule.utils.ActivityManager
-import com.lanvelia.basemodule.utils.LeakUtil
+import com.lanvelia.zylm.util.LeakUtil
 import com.lanvelia.basemodule.utils.LogUtils
 import com.lanvelia.basemodule.utils.ToastUtil
 import com.lanvelia.basemodule.utils.Utils

@@ -95,7 +95,7 @@ public class GlideUtil {
     public static void loadImgRound(Context context, String path, ImageView iv, int drawRoeId, int angleValue) {
         // MultiTransformation applies its transformations in order: CenterCrop first, then the
         // rounding. angleValue is in dp and is converted to pixels inside GlideRoundTransform.
-        Glide.with(context).load(getRealImageUrl(path)).placeholder(drawRoeId).error(drawRoeId).transform(new MultiTransformation(new CenterCrop(), new GlideRoundTransform(angleValue))) // 圆角图片
+        Glide.with(context).load(getRealImageUrl(path)).placeholder(drawRoeId).error(drawRoeId).transform(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(angleValue))) // 圆角图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
@@ -110,7 +110,7 @@ public class GlideUtil {
      * @param value       圆角值 true
      */
     public static void loadImgRound(Context context, String path, ImageView iv, int drawRoeId, int errorDrawId, int value) {
-        Glide.with(context).load(getRealImageUrl(path)).placeholder(drawRoeId).error(errorDrawId).transform(new MultiTransformation(new CenterCrop(), new GlideRoundTransform(value))) // 圆角图片
+        Glide.with(context).load(getRealImageUrl(path)).placeholder(drawRoeId).error(errorDrawId).transform(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(value))) // 圆角图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 

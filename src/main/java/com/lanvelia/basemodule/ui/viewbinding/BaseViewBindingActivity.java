@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvelia.basemodule.ViewBindingUtil;
 import com.lanvelia.basemodule.utils.ActivityManager;
-import com.lanvelia.basemodule.utils.LeakUtil;
+import com.lanvelia.zylm.util.LeakUtil;
 
 public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvelia.basemodule.network.NetworkUtil
 import com.lanvelia.basemodule.ui.viewbinding.LazyFragment
 import com.lanvelia.basemodule.utils.GlideUtil
-import com.lanvelia.basemodule.utils.LeakUtil
+import com.lanvelia.zylm.util.LeakUtil
 import com.lanvelia.basemodule.utils.LogUtils
 import com.lanvelia.basemodule.utils.ToastUtil
 import com.lanvelia.basemodule.widget.HorizontalPageLayoutManager
