@@ -22,8 +22,8 @@ import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 public class NetworkService {
-    public static String BASE_URL = "http://203.0.113.10:8080/";
-    private static final String BASE_UPLOAD_URL = "http://203.0.113.10:8080/";
+    public static String BASE_URL = System.getProperty("zylm.base.url", "http://203.0.113.10:8080/");
+    private static final String BASE_UPLOAD_URL = System.getProperty("zylm.base.url", "http://203.0.113.10:8080/");
 
     public static String BASE_H5_URL = "http://h5.mall.example/";
     public static String BASE_VIP_URL = "";
