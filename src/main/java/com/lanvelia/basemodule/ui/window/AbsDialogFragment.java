@@ -1,5 +1,6 @@
 package com.lanvelia.basemodule.ui.window;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,16 @@ import androidx.viewbinding.ViewBinding;
 public abstract class AbsDialogFragment<VB extends ViewBinding> extends DialogFragment {
 
     private VB binding;
+    /**
+     * Set by show() until the add is carried out, so a second show() before that adds nothing.
+     */
+    private boolean showPending;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        showPending = false;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,13 +54,15 @@ public abstract class AbsDialogFragment<VB extends ViewBinding> extends DialogFr
     }
 
     /**
-     * Shows the dialog with its class name as tag; does nothing while it is already added.
+     * Shows the dialog with its class name as tag; does nothing while it is already added or
+     * being added.
      * Allows state loss, so it can be called from a callback that comes after onSaveInstanceState.
      */
     public void show(FragmentManager manager) {
-        if (isAdded()) {
+        if (isAdded() || showPending) {
             return;
         }
+        showPending = true;
         manager.beginTransaction().add(this, getClass().getName()).commitAllowingStateLoss();
     }
 
