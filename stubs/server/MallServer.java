@@ -80,20 +80,28 @@ public final class MallServer {
     }
 
     private final HttpServer http;
-    private final Store store;
+    private volatile Store store;
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Object[]> wild = new ArrayList<>(); // {method, segments[], handler}
     private final Map<String, byte[]> pngs = new HashMap<>();
 
     private MallServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        store = Store.load("http://127.0.0.1:" + http.getAddress().getPort() + "/");
-        new UserApi(store).routes(this);
-        new GoodsApi(store).routes(this);
-        new OrderApi(store).routes(this);
-        new WalletApi(store).routes(this);
+        reset();
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** Back to the seeded state (the tests begin each case with it). */
+    public synchronized void reset() {
+        Store fresh = Store.load("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        exact.clear();
+        wild.clear();
+        new UserApi(fresh).routes(this);
+        new GoodsApi(fresh).routes(this);
+        new OrderApi(fresh).routes(this);
+        new WalletApi(fresh).routes(this);
+        store = fresh;
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port). */

@@ -1,0 +1,156 @@
+package com.lanvelia.zylm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvelia.httplib.service.NetworkService;
+import com.lanvelia.zylm.ui.entity.User;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.MallServer;
+import server.Store;
+
+/**
+ * The app as its tests run it: the backend's replacement in-process (one per Robolectric sandbox, back to its seed state
+ * before each test), screens reached the way the app reaches them, and the main looper run until the answers are in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final MallServer server = MallServer.start(0);
+
+    static {
+        String url = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty("zylm.base.url", url);
+        NetworkService.BASE_URL = url;
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    protected Store store() {
+        return server.store();
+    }
+
+    /** Saves the token of a seeded user, as a login does. */
+    protected Store.User loginAs(String phone) {
+        Store.User u = store().user(phone);
+        synchronized (store()) {
+            User.saveToken(store().newToken(u));
+        }
+        return u;
+    }
+
+    /** Runs the main looper (with the network answering in between) until cond holds. */
+    protected static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the requests in flight finish (a short quiet spell on the main looper). */
+    protected static void settle() {
+        long quietUntil = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < quietUntil) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietUntil = System.currentTimeMillis() + 300;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    /** Starts the screen that `from` asked for, which must be a `cls`. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return launch(cls, next);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        settle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown dialog fragment of that class in the activity (or null). */
+    protected static <T extends Fragment> T dialog(FragmentActivity a, Class<T> cls) {
+        settle();
+        return cls.cast(a.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+    }
+
+    /** Every text shown under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
