@@ -69,9 +69,9 @@ class AddressAddActivity : BasePackLayoutBindingActivity<ActivityAddressAddBindi
         }
         binding.llCity.setOnClickListener {
             // 显示城市弹窗
-            AddressBottomDialog().apply {
-                show(supportFragmentManager)
-                addressDismissListener = object : AddressDialogDismissListener {
+            AddressBottomDialog().also {
+                it.show(supportFragmentManager)
+                it.addressDismissListener = object : AddressDialogDismissListener {
                     // A null result keeps the earlier region selection and label.
                     override fun onDismiss(given: AddressResultEntity?) {
                         LogUtils.warnInfo(given.toString())

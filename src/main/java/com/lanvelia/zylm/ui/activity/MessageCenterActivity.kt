@@ -36,7 +36,7 @@ class MessageCenterActivity : BasePackLayoutBindingActivity<ActivityMessageCente
         binding.rvMsgCenter.setLinearLayoutManager(this)
         binding.rvMsgCenter.adapter = msgAdapter
         msgAdapter.setEmptyView(R.layout.layout_empty_list)
-        msgAdapter.loadMoreModule.setEnableLoadMore(true)
+        msgAdapter.loadMoreModule.isEnableLoadMore = true
         // Once the last page has arrived, further load-more triggers just end the loader without a
         // request.
         msgAdapter.loadMoreModule.setOnLoadMoreListener {

@@ -34,7 +34,7 @@ class MyTeamActivity : BasePackLayoutBindingActivity<ActivityMyTeamBinding>() {
         val bindingHead = HeaderTeamBinding.inflate(layoutInflater)
         teamAdapter.addHeaderView(bindingHead.root)
 
-        teamAdapter.loadMoreModule.setEnableLoadMore(true)
+        teamAdapter.loadMoreModule.isEnableLoadMore = true
         teamAdapter.loadMoreModule.setOnLoadMoreListener {
             // Once a short page has arrived, further scrolls end paging without a request. Nothing
             // in this class sets the flag back to false.

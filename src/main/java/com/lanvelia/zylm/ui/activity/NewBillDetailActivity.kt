@@ -77,7 +77,7 @@ class NewBillDetailActivity : BasePackLayoutBindingActivity<ActivityNewBillDetai
         binding.rvBill.adapter = billAdapter
         addVerticalDivider(binding.rvBill)
         billAdapter.setEmptyView(R.layout.layout_empty_list)
-        billAdapter.loadMoreModule.setEnableLoadMore(true)
+        billAdapter.loadMoreModule.isEnableLoadMore = true
         billAdapter.loadMoreModule.setOnLoadMoreListener {
             if (isLoadFinish){
                 billAdapter.loadMoreModule.loadMoreEnd(false)

@@ -65,7 +65,7 @@ class PhoneRechargeActivity : BasePackLayoutBindingActivity<ActivityRechargePhon
     override fun initView() {
         mTabEntities.add(GroupBuyTabEntity("延迟充值到账"))
         mTabEntities.add(GroupBuyTabEntity("快速充值到账"))
-        binding.tabMode.tabData = mTabEntities
+        binding.tabMode.setTabData(mTabEntities)
         // Tab 0 must stay the initial tab while type starts at 1, or the highlighted tab and the
         // submitted mode disagree.
         binding.tabMode.currentTab = 0

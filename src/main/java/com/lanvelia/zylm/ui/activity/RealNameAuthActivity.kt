@@ -97,8 +97,6 @@ class RealNameAuthActivity : BasePackLayoutBindingActivity<ActivityRealNameAuthB
             .maxVideoSelectNum(1) // 视频最大选择数量
             .imageSpanCount(4)
             .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
-            .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(-1)
             .isOriginalImageControl(false)
             .selectionMode(2) // 单选 or 多选，支持混合模式，可千变万化，根据具体项目实际情况而定

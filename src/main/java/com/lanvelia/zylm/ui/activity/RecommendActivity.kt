@@ -45,7 +45,7 @@ class RecommendActivity : BasePackLayoutBindingActivity<ActivityRecommendBinding
         binding.rvRecommendList.setLinearLayoutManager(this)
         binding.rvRecommendList.adapter = recommendAdapter
 
-        recommendAdapter.loadMoreModule.setEnableLoadMore(true)
+        recommendAdapter.loadMoreModule.isEnableLoadMore = true
         recommendAdapter.setEmptyView(R.layout.layout_empty_list)
 
         // 加载更多

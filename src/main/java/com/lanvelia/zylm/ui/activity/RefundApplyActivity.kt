@@ -259,8 +259,6 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
             .maxVideoSelectNum(1) // 视频最大选择数量
             .imageSpanCount(4) // 每行显示个数
             .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(-1) // 设置竖屏还是横屏
             .isOriginalImageControl(false) // 是否可以预览原图
             .selectionMode(PictureConfig.MULTIPLE) // 多选 or 单选

@@ -10,7 +10,7 @@ class WithdrawResultActivity : BasePackLayoutBindingActivity<ActivityWithdrawRes
         val price = intent.getStringExtra("price")
         val aliAccount = intent.getStringExtra("aliAccount")
         val withdrawalPrice = intent.getStringExtra("withdrawalPrice")
-        binding.tvAmount.text = "$price元"
+        binding.tvAmount.text = "${price}元"
         binding.tvAccount.text = aliAccount
         // The fee is price minus withdrawalPrice in exact decimal math, so "100" minus "99.40"
         // gives 0.60. Both extras must be numeric strings, or BigDecimal throws.

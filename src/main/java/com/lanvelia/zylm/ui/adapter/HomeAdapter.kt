@@ -92,7 +92,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<MyMultiItemEntity<Any>, BaseViewHo
                 // ProductEntity.
                 homeProductAdapter.setOnItemClickListener { adapter, view, position ->  
                     val intent =Intent(context,ProductDetailActivity::class.java)
-                    intent.putExtra("goodsId",(homeProductAdapter.getData()[position] as ProductEntity).id)
+                    intent.putExtra("goodsId",(homeProductAdapter.data[position] as ProductEntity).id)
                     context.startActivity(intent)
                 }
             }
@@ -120,11 +120,11 @@ class HomeAdapter : BaseMultiItemQuickAdapter<MyMultiItemEntity<Any>, BaseViewHo
                 rvNews.layoutManager = layoutManager
                 val newsAdapter = NewsAdapter()
                 newsAdapter.setOnItemClickListener { adapter, view, position ->
-                    val id = (newsAdapter.getData()[position] as NewsEntity).id
+                    val id = (newsAdapter.data[position] as NewsEntity).id
                     // The detail URL is built from the news id alone. The title goes to the screen
                     // as a separate argument.
                     val url = "http://h5.shop.example/views/news-detail.html?id=${id}"
-                    NewsDetailActivity.start(context, (newsAdapter.getData()[position] as NewsEntity).title, url, id)
+                    NewsDetailActivity.start(context, (newsAdapter.data[position] as NewsEntity).title, url, id)
                 }
                 rvNews.adapter = newsAdapter
                 newsAdapter.setList(newsPageEntity.list)

@@ -45,7 +45,7 @@ class HomeListAdapter : BaseQuickAdapter<HomeListEntity?, BaseViewHolder>(R.layo
             val intent =Intent(context,ProductDetailActivity::class.java)
             // goodsId is sent as a String here, while the recommended-products row passes the id
             // with its own type.
-            intent.putExtra("goodsId",(homeProductAdapter.getData()[position] as ProductEntity).id.toString())
+            intent.putExtra("goodsId",(homeProductAdapter.data[position] as ProductEntity).id.toString())
             context.startActivity(intent)
         }
 

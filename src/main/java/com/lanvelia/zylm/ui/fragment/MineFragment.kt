@@ -743,8 +743,6 @@ class MineFragment : LazyFragment<FragmentMineLayoutBinding>(), View.OnClickList
             .maxVideoSelectNum(1) // 视频最大选择数量
             .imageSpanCount(4) // 每行显示个数
             .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
-            .closeAndroidQChangeWH(true) //如果图片有旋转角度则对换宽高
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) // 如果视频有旋转角度则对换宽高
             .setRequestedOrientation(-1) // 屏幕方向
             .isOriginalImageControl(false) // 是否显示原图控制按钮
             .selectionMode(2) // 多选 or 单选
