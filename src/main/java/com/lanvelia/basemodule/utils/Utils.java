@@ -60,7 +60,7 @@ public class Utils {
         } else {
             transaction.show(target);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     /**
