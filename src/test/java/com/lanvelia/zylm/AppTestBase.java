@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvelia.httplib.service.NetworkService;
 import com.lanvelia.zylm.ui.entity.User;
@@ -24,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.MallServer;
 import server.Store;
+import sun.misc.Unsafe;
 
 /**
  * The app as its tests run it: the backend's replacement in-process (one per Robolectric sandbox, back to its seed state
@@ -46,8 +50,16 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // User keeps the SharedPreferences of the first Application it saw in a static field; Robolectric makes a new
+        // Application (with empty preferences) for each test, so point User at this test's, as on a device there is one.
+        Field prefs = User.class.getDeclaredField("mPreference");
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Unsafe unsafe = (Unsafe) unsafeField.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(prefs), unsafe.staticFieldOffset(prefs),
+                ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE));
     }
 
     protected Store store() {

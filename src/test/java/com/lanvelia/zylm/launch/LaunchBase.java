@@ -14,20 +14,10 @@ import com.lanvelia.zylm.ui.activity.SplashActivity;
 import com.lanvelia.zylm.ui.dialog.RegisterProtocolDialog;
 import com.lanvelia.zylm.ui.entity.User;
 
-import org.junit.Before;
-
 import java.time.Duration;
 
-/** The launch tests' shared steps: a first start's preferences, the login screen as the splash opens it, the agreement read. */
+/** The launch tests' shared steps: the login screen as the splash opens it, the agreement read. */
 abstract class LaunchBase extends AppTestBase {
-
-    /** User keeps its preferences in a static field, so they outlive a test: each test starts as a first start. */
-    @Before
-    public void firstStart() {
-        User.saveToken(null);
-        User.saveIsReadAndAgree(false);
-        User.saveIsOpenAdSDK(false);
-    }
 
     /** A user who agreed to the notice before and has no token: the splash opens the login screen. */
     static LoginActivity openLogin() {
