@@ -80,13 +80,13 @@ final class WalletApi {
         return s.shops.stream().filter(x -> x.ownerId == u.id && u.isShop == 1).findFirst().orElseThrow(() -> fail("您还不是商家"));
     }
 
-    /** allBalance: settleable income; useBalance: settled so far; orderNumber: paid orders; todayBalance: today's income. */
+    /** allBalance: settleable income; useBalance: settled so far; orderNumber: today's paid orders; todayBalance: today's income. */
     private Object store(Req r) {
         Shop shop = shop(r.user);
         List<Withdrawal> draws = s.withdrawals.stream().filter(w -> w.userId == r.user.id && w.type == 2).sorted((a, b) -> b.id - a.id)
                 .collect(Collectors.toList());
         return o("allBalance", shop.balance, "useBalance", m(draws.stream().mapToDouble(w -> w.price).sum()),
-                "orderNumber", s.orders.stream().filter(o -> o.shopId == shop.id && o.payAt != null).count(),
+                "orderNumber", s.orders.stream().filter(o -> o.shopId == shop.id && Store.today(o.payAt)).count(),
                 "todayBalance", m(s.orders.stream().filter(o -> o.shopId == shop.id && o.status >= 3 && o.status <= 4 && Store.today(o.payAt))
                         .mapToDouble(o -> o.allPrice - o.welfare).sum()),
                 "drawList", draws.stream().map(w -> o("createAt", w.createAt, "price", w.price)).collect(Collectors.toList()));
