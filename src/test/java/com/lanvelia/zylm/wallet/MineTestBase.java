@@ -1,0 +1,141 @@
+package com.lanvelia.zylm.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvelia.zylm.AppTestBase;
+import com.lanvelia.zylm.MainActivity;
+import com.lanvelia.zylm.R;
+import com.lanvelia.zylm.ui.entity.User;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The way issue 10's screens are reached: a seeded user's token saved as a login does, MainActivity, its Mine tab
+ * tapped, and then the tab's own views and menu grid.
+ */
+public abstract class MineTestBase extends AppTestBase {
+
+    /** MainActivity of that user with the Mine tab shown and its data loaded. */
+    protected MainActivity mine(String phone) {
+        loginAs(phone);
+        // User keeps the preferences of the sandbox's first Application (a static field), while the requests read the
+        // current one's: save the token there too, as a login in this process would have.
+        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE).edit()
+                .putString("com.happy_shop.tk", User.getToken()).commit();
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.rb_mine);
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_available_money)).getText().length() > 0
+                && main.findViewById(R.id.tv_cash_out).hasOnClickListeners());
+        settle();
+        return main;
+    }
+
+    /** Lays the view tree out (Robolectric draws no frames by itself), so list rows exist. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** The row of list that shows text (laid out first). */
+    protected static View row(RecyclerView list, String text) {
+        layout(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (has(child, text)) return child;
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** Taps the Mine tab's menu entry named name. */
+    protected static void menu(MainActivity main, String name) {
+        View entry = row(main.findViewById(R.id.rv_other_menu), name);
+        assertTrue(entry.performClick());
+        settle();
+    }
+
+    /** The texts of the list's rows (its header too, not the load-more or empty row), one string per row (laid out first). */
+    protected static java.util.List<String> rows(RecyclerView list) {
+        layout(list.getRootView());
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int type = list.getChildViewHolder(list.getChildAt(i)).getItemViewType();
+            if (type != BaseQuickAdapter.LOAD_MORE_VIEW && type != BaseQuickAdapter.EMPTY_VIEW) {
+                out.add(String.join(" ", texts(list.getChildAt(i))));
+            }
+        }
+        return out;
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Calls the server as the app would, for that user; answers the envelope {code, msg, data}. */
+    protected JsonObject api(String phone, String method, String path, String json) {
+        String token;
+        synchronized (store()) {
+            token = store().newToken(store().user(phone));
+        }
+        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path).header("Authorization", token)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** An order of shop goods saved to the user's default address and paid by balance: {"goodsId":n,...} pairs. */
+    protected void buy(String phone, String payCode, int... goodsAndCounts) {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 0; i < goodsAndCounts.length; i += 2) {
+            goods.append(i == 0 ? "" : ",").append("{\"goodsId\":").append(goodsAndCounts[i])
+                    .append(",\"goodsNumber\":").append(goodsAndCounts[i + 1]).append('}');
+        }
+        int address = store().addresses.stream().filter(a -> a.userId == store().user(phone).id && a.isDefault == 1).findFirst().get().id;
+        JsonObject saved = api(phone, "POST", "order/app/order/save", "{\"addressId\":" + address + ",\"goods\":[" + goods + "],\"remark\":\"\"}");
+        assertEquals(saved.toString(), 200, saved.get("code").getAsInt());
+        if (payCode == null) return;
+        JsonObject paid = api(phone, "POST", "order/app/order/pay",
+                "{\"orders\":[\"" + saved.get("data").getAsString() + "\"],\"payCode\":\"" + payCode + "\"}");
+        assertEquals(paid.toString(), 200, paid.get("code").getAsInt());
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        return v.getText().toString();
+    }
+
+    /** The window of a shown dialog fragment. */
+    protected static View window(androidx.fragment.app.DialogFragment d) {
+        assertNotNull("dialog not shown", d);
+        return d.getDialog().getWindow().getDecorView();
+    }
+}
