@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.lanvelia.zylm.AppTestBase;
 import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
-import com.lanvelia.zylm.ui.entity.User;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -35,10 +32,6 @@ public abstract class MineTestBase extends AppTestBase {
     /** MainActivity of that user with the Mine tab shown and its data loaded. */
     protected MainActivity mine(String phone) {
         loginAs(phone);
-        // User keeps the preferences of the sandbox's first Application (a static field), while the requests read the
-        // current one's: save the token there too, as a login in this process would have.
-        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE).edit()
-                .putString("com.happy_shop.tk", User.getToken()).commit();
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.rb_mine);
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_available_money)).getText().length() > 0
