@@ -1,0 +1,105 @@
+package com.lanvelia.zylm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvelia.zylm.ui.activity.AddressActivity;
+import com.lanvelia.zylm.ui.activity.ConfirmOrderActivity;
+import com.lanvelia.zylm.ui.fragment.ShoppingCartFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import server.Store;
+
+/** J71 the list from Mine's menu, J72 the default, J73 delete, J75 an order picks one. */
+public class AddressListTest extends ServiceSteps {
+
+    private AddressActivity open() {
+        MainActivity main = main("13800000001");
+        mineMenu(main, "收货地址");
+        return follow(main, AddressActivity.class);
+    }
+
+    static View row(AddressActivity list, int i) {
+        RecyclerView rv = list.findViewById(R.id.rv_address);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static int rows(AddressActivity list) {
+        return ((RecyclerView) list.findViewById(R.id.rv_address)).getAdapter().getItemCount();
+    }
+
+    private Store.Address address(int id) {
+        return store().addresses.stream().filter(a -> a.id == id).findFirst().orElse(null);
+    }
+
+    @Test
+    public void listsTheUsersAddressesDefaultFirst() {
+        AddressActivity list = open();
+        assertEquals(2, rows(list));
+        assertTrue(texts(row(list, 0)).contains("广东省深圳市南山区科技园路1号"));
+        assertTrue(((CheckedTextView) row(list, 0).findViewById(R.id.ck_default)).isChecked());
+        assertTrue(texts(row(list, 1)).contains("浙江省杭州市西湖区文三路2号"));
+        assertFalse(((CheckedTextView) row(list, 1).findViewById(R.id.ck_default)).isChecked());
+    }
+
+    @Test
+    public void settingADefaultClearsTheOldOne() {
+        AddressActivity list = open();
+        click(row(list, 1), R.id.ck_default);
+        assertEquals(1, address(202).isDefault);
+        assertEquals(0, address(201).isDefault);
+        // The list is fetched again: the new default comes first, alone checked.
+        assertTrue(texts(row(list, 0)).contains("浙江省杭州市西湖区文三路2号"));
+        assertTrue(((CheckedTextView) row(list, 0).findViewById(R.id.ck_default)).isChecked());
+        assertFalse(((CheckedTextView) row(list, 1).findViewById(R.id.ck_default)).isChecked());
+    }
+
+    @Test
+    public void aDeletedAddressLeavesTheList() {
+        AddressActivity list = open();
+        click(row(list, 1), R.id.ll_delete);
+        assertEquals(null, address(202));
+        assertEquals(1, rows(list));
+        assertTrue(texts(row(list, 0)).contains("广东省深圳市南山区科技园路1号"));
+    }
+
+    @Test
+    public void anOrderPicksTheChosenAddress() {
+        MainActivity main = main("13800000001");
+        click(main, R.id.rb_cart);
+        View cart = fragment(main, ShoppingCartFragment.class).getView();
+        click(cart, R.id.ll_check_all);
+        click(cart, R.id.tv_submit);
+        ConfirmOrderActivity confirm = follow(main, ConfirmOrderActivity.class);
+        assertEquals("科技园路1号", ((android.widget.TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+
+        click(confirm, R.id.cl_location);
+        AddressActivity list = follow(confirm, AddressActivity.class);
+        row(list, 1).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(confirm).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+        assertEquals("文三路2号", ((android.widget.TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+
+        click(confirm, R.id.tv_submit);
+        List<Store.Order> orders = store().orders;
+        assertEquals(2, orders.size()); // one per shop of the cart
+        for (Store.Order o : orders) assertEquals("浙江省杭州市西湖区文三路2号", o.address);
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+}

@@ -1,0 +1,79 @@
+package com.lanvelia.zylm;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
+import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
+import com.lanvelia.zylm.ui.entity.User;
+
+/**
+ * Steps shared by the address, agent and top-up tests: the main screen of a logged-in user, its menus tapped by their
+ * words, a dialog's views, and the pay flow (ChoosePayTypeDialog, then PayPwdHelper's password dialog).
+ */
+public abstract class ServiceSteps extends AppTestBase {
+
+    /** MainActivity of a seeded user, as the start command reaches it (home tab shown, user detail fetched). */
+    protected MainActivity main(String phone) {
+        loginAs(phone);
+        // User keeps the preferences of the sandbox's first application (opened once, when the class loads), while
+        // NetworkService reads the token from the current one: in a later test of the same sandbox they differ.
+        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE).edit()
+                .putString("com.happy_shop.tk", User.getToken()).commit();
+        return launch(MainActivity.class);
+    }
+
+    /** Taps an entry of the home menu grid by its name. */
+    protected static void homeMenu(MainActivity main, String name) {
+        clickText(main.findViewById(R.id.rv_top_menu), name);
+    }
+
+    /** Shows the Mine tab and taps an entry of its menu grid by its name. */
+    protected static void mineMenu(MainActivity main, String name) {
+        click(main, R.id.rb_mine);
+        clickText(main.findViewById(R.id.rv_other_menu), name);
+    }
+
+    /** Taps the view showing this text (or the nearest ancestor that listens for taps). */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view says " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The window of a shown dialog fragment. */
+    protected static View root(DialogFragment d) {
+        assertNotNull("dialog not shown", d);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** Chooses balance in the pay-type dialog and types the pay password into PayPwdHelper's dialog. */
+    protected static void payByBalance(FragmentActivity a, String pwd) {
+        click(root(dialog(a, ChoosePayTypeDialog.class)), R.id.ll_balance_pay);
+        View pw = root(dialog(a, PasswordInputDialog.class));
+        ((TextView) pw.findViewById(R.id.input_password)).setText(pwd);
+        click(pw, R.id.action_confirm);
+    }
+}
