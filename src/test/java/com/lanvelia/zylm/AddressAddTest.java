@@ -22,12 +22,13 @@ public class AddressAddTest extends ServiceSteps {
     private AddressActivity list() {
         MainActivity main = main("13800000001");
         mineMenu(main, "收货地址");
-        return follow(main, AddressActivity.class);
+        AddressActivity list = follow(main, AddressActivity.class);
+        waitFor(() -> AddressListTest.row(list, 1) != null);
+        return list;
     }
 
     /** The form's result back to the list, as Android delivers it. */
     private static void back(AddressActivity list, AddressAddActivity form) {
-        assertTrue(form.isFinishing());
         shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         settle();
     }
@@ -54,6 +55,7 @@ public class AddressAddTest extends ServiceSteps {
         assertEquals("浙江省宁波市海曙区", ((TextView) form.findViewById(R.id.tv_city_address)).getText().toString());
         click(form, R.id.sc_default);
         click(form, R.id.btn_save);
+        waitFor(form::isFinishing);
 
         Store.Address a = saved("中山路9号");
         assertEquals("李四", a.name);
@@ -69,8 +71,8 @@ public class AddressAddTest extends ServiceSteps {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         back(list, form);
+        AddressListTest.awaitRow(list, 0, "浙江省宁波市海曙区中山路9号");
         assertEquals(3, AddressListTest.rows(list));
-        assertTrue(texts(AddressListTest.row(list, 0)).contains("浙江省宁波市海曙区中山路9号"));
     }
 
     @Test
@@ -82,6 +84,7 @@ public class AddressAddTest extends ServiceSteps {
         type(form, R.id.edit_name, "王大明");
         type(form, R.id.edit_detail_address, "文三路88号");
         click(form, R.id.btn_save);
+        waitFor(form::isFinishing);
 
         Store.Address a = saved("文三路88号");
         assertEquals(202, a.id);
@@ -91,8 +94,8 @@ public class AddressAddTest extends ServiceSteps {
         assertEquals(0, a.isDefault);
 
         back(list, form);
-        assertEquals(2, AddressListTest.rows(list));
+        AddressListTest.awaitRow(list, 1, "浙江省杭州市西湖区文三路88号");
         assertTrue(texts(AddressListTest.row(list, 1)).contains("王大明"));
-        assertTrue(texts(AddressListTest.row(list, 1)).contains("浙江省杭州市西湖区文三路88号"));
+        assertEquals(2, AddressListTest.rows(list));
     }
 }

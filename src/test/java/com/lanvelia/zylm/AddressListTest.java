@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvelia.zylm.ui.activity.AddressActivity;
 import com.lanvelia.zylm.ui.activity.ConfirmOrderActivity;
+import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
 import com.lanvelia.zylm.ui.fragment.ShoppingCartFragment;
 
 import org.junit.Test;
@@ -27,12 +29,20 @@ public class AddressListTest extends ServiceSteps {
     private AddressActivity open() {
         MainActivity main = main("13800000001");
         mineMenu(main, "收货地址");
-        return follow(main, AddressActivity.class);
+        AddressActivity list = follow(main, AddressActivity.class);
+        waitFor(() -> row(list, 1) != null);
+        return list;
     }
 
+    /** The row shown at this position, or null while there is none. */
     static View row(AddressActivity list, int i) {
-        RecyclerView rv = list.findViewById(R.id.rv_address);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder h = ((RecyclerView) list.findViewById(R.id.rv_address)).findViewHolderForAdapterPosition(i);
+        return h == null ? null : h.itemView;
+    }
+
+    /** Waits until the row at this position shows this text. */
+    static void awaitRow(AddressActivity list, int i, String text) {
+        waitFor(() -> row(list, i) != null && texts(row(list, i)).contains(text));
     }
 
     static int rows(AddressActivity list) {
@@ -57,10 +67,10 @@ public class AddressListTest extends ServiceSteps {
     public void settingADefaultClearsTheOldOne() {
         AddressActivity list = open();
         click(row(list, 1), R.id.ck_default);
+        // The list is fetched again: the new default comes first, alone checked.
+        awaitRow(list, 0, "浙江省杭州市西湖区文三路2号");
         assertEquals(1, address(202).isDefault);
         assertEquals(0, address(201).isDefault);
-        // The list is fetched again: the new default comes first, alone checked.
-        assertTrue(texts(row(list, 0)).contains("浙江省杭州市西湖区文三路2号"));
         assertTrue(((CheckedTextView) row(list, 0).findViewById(R.id.ck_default)).isChecked());
         assertFalse(((CheckedTextView) row(list, 1).findViewById(R.id.ck_default)).isChecked());
     }
@@ -69,8 +79,8 @@ public class AddressListTest extends ServiceSteps {
     public void aDeletedAddressLeavesTheList() {
         AddressActivity list = open();
         click(row(list, 1), R.id.ll_delete);
+        waitFor(() -> rows(list) == 1);
         assertEquals(null, address(202));
-        assertEquals(1, rows(list));
         assertTrue(texts(row(list, 0)).contains("广东省深圳市南山区科技园路1号"));
     }
 
@@ -82,17 +92,20 @@ public class AddressListTest extends ServiceSteps {
         click(cart, R.id.ll_check_all);
         click(cart, R.id.tv_submit);
         ConfirmOrderActivity confirm = follow(main, ConfirmOrderActivity.class);
-        assertEquals("科技园路1号", ((android.widget.TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+        TextView shown = confirm.findViewById(R.id.tv_address);
+        waitFor(() -> "科技园路1号".contentEquals(shown.getText()));
 
         click(confirm, R.id.cl_location);
         AddressActivity list = follow(confirm, AddressActivity.class);
+        awaitRow(list, 1, "浙江省杭州市西湖区文三路2号");
         row(list, 1).performClick();
         assertTrue(list.isFinishing());
         shadowOf(confirm).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         settle();
-        assertEquals("文三路2号", ((android.widget.TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("文三路2号", shown.getText().toString());
 
         click(confirm, R.id.tv_submit);
+        waitFor(() -> confirm.getSupportFragmentManager().findFragmentByTag(ChoosePayTypeDialog.class.getName()) != null);
         List<Store.Order> orders = store().orders;
         assertEquals(2, orders.size()); // one per shop of the cart
         for (Store.Order o : orders) assertEquals("浙江省杭州市西湖区文三路2号", o.address);

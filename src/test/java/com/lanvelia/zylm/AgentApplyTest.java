@@ -1,7 +1,6 @@
 package com.lanvelia.zylm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,14 +33,14 @@ public class AgentApplyTest extends ServiceSteps {
         AgencyActivity form = follow(main, AgencyActivity.class);
         click(form, R.id.ll_select_area);
         View d = root(dialog(form, AgentAddressBottomDialog.class));
-        assertEquals(6, count(d)); // every area an agent may hold
+        waitFor(() -> count(d) == 6); // every area an agent may hold
         ((TextView) d.findViewById(R.id.et_search)).setText(search);
         click(d, R.id.tv_search);
-        assertEquals(1, count(d));
+        waitFor(() -> count(d) == 1);
         clickText(d.findViewById(R.id.rv_country), area);
         click(form, R.id.btn_add);
+        waitFor(form::isFinishing);
         assertEquals("代理申请提交成功!", toast());
-        assertTrue(form.isFinishing());
         return main;
     }
 
@@ -87,6 +86,7 @@ public class AgentApplyTest extends ServiceSteps {
         assertEquals("请选择代理城市", toast());
         click(form, R.id.ll_select_area);
         View d = root(dialog(form, AgentAddressBottomDialog.class));
+        waitFor(() -> count(d) == 6);
         ((TextView) d.findViewById(R.id.et_search)).setText("  ");
         click(d, R.id.tv_search);
         assertEquals("请输入搜索城市名称", toast());

@@ -1,8 +1,11 @@
 package com.lanvelia.zylm;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
 import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
 import com.lanvelia.zylm.ui.entity.User;
+
+import java.time.Duration;
 
 /**
  * Steps shared by the address, agent and top-up tests: the main screen of a logged-in user, its menus tapped by their
@@ -42,10 +47,10 @@ public abstract class ServiceSteps extends AppTestBase {
         clickText(main.findViewById(R.id.rv_other_menu), name);
     }
 
-    /** Taps the view showing this text (or the nearest ancestor that listens for taps). */
+    /** Taps the view showing this text (or the nearest ancestor that listens for taps), once it is shown. */
     protected static void clickText(View root, String text) {
+        waitFor(() -> find(root, text) != null);
         View v = find(root, text);
-        assertNotNull("no view says " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
@@ -61,6 +66,18 @@ public abstract class ServiceSteps extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** AppTestBase.follow, once the screen has been asked for (some are started from a request's answer). */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppTestBase.follow(from, cls);
+    }
+
+    /** A tap more than a second after the last one (NoDoubleClickListener drops quicker ones). */
+    protected static void tapAgain(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(a, id);
     }
 
     /** The window of a shown dialog fragment. */
