@@ -89,6 +89,7 @@ public class AddressListTest extends ServiceSteps {
         MainActivity main = main("13800000001");
         click(main, R.id.rb_cart);
         View cart = fragment(main, ShoppingCartFragment.class).getView();
+        waitFor(() -> find(cart, "不锈钢保温杯") != null);
         click(cart, R.id.ll_check_all);
         click(cart, R.id.tv_submit);
         ConfirmOrderActivity confirm = follow(main, ConfirmOrderActivity.class);
