@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
 import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
-import com.lanvelia.zylm.ui.entity.User;
 
 import java.time.Duration;
 
@@ -29,10 +26,6 @@ public abstract class ServiceSteps extends AppTestBase {
     /** MainActivity of a seeded user, as the start command reaches it (home tab shown, user detail fetched). */
     protected MainActivity main(String phone) {
         loginAs(phone);
-        // User keeps the preferences of the sandbox's first application (opened once, when the class loads), while
-        // NetworkService reads the token from the current one: in a later test of the same sandbox they differ.
-        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE).edit()
-                .putString("com.happy_shop.tk", User.getToken()).commit();
         return launch(MainActivity.class);
     }
 
