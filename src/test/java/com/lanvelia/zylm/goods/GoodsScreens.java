@@ -3,14 +3,12 @@ package com.lanvelia.zylm.goods;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanvelia.zylm.AppTestBase;
@@ -33,10 +31,6 @@ abstract class GoodsScreens extends AppTestBase {
     /** Logged in as this seeded user, the home tab loaded. */
     MainActivity home(String phone) {
         loginAs(phone);
-        // User keeps the preferences of the first Application of this sandbox in a static field, while the requests read
-        // the current Application's: save the token there too, as a login in this process would have.
-        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE).edit()
-                .putString("com.happy_shop.tk", User.getToken()).commit();
         MainActivity main = launch(MainActivity.class);
         boolean hasPayCode = store().user(phone).payCode != null;
         waitFor(() -> find(main.getWindow().getDecorView(), "拼团专区") != null && User.getIsPayCode() == hasPayCode); // the user detail is in
