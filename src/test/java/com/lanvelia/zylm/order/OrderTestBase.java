@@ -1,0 +1,178 @@
+package com.lanvelia.zylm.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvelia.httplib.service.NetworkService;
+import com.lanvelia.zylm.AppTestBase;
+import com.lanvelia.zylm.MainActivity;
+import com.lanvelia.zylm.R;
+import com.lanvelia.zylm.listener.AntiShake;
+import com.lanvelia.zylm.ui.activity.OrderManagerActivity;
+import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
+import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
+import com.lanvelia.zylm.ui.entity.User;
+import com.lanvelia.zylm.ui.fragment.OrderFragment;
+
+import org.junit.Before;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import server.Store;
+
+/** Helpers of the order, pay and refund tests: orders made through the server's own endpoints, and the order screens. */
+abstract class OrderTestBase extends AppTestBase {
+    static final String ME = "13800000001";
+
+    /** Calls the replacement server as the app does (saved token, JSON body) and answers the envelope's data. */
+    static JsonElement api(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(NetworkService.BASE_URL + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", User.getToken());
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            JsonObject env = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(env.toString(), 200, env.get("code").getAsInt());
+            return env.get("data");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    Store.Order get(String number) {
+        return store().orders.stream().filter(o -> o.number.equals(number)).findFirst().orElseThrow();
+    }
+
+    /** An unpaid order of n x goods at the default address (201). */
+    Store.Order order(int goodsId, int n) {
+        return get(api("POST", "order/app/order/save", "{\"addressId\":201,\"remark\":\"\",\"goods\":[{\"goodsId\":" + goodsId
+                + ",\"goodsNumber\":" + n + "}]}").getAsString());
+    }
+
+    /** Paid by balance: the merchant ships it at once (status 3). */
+    Store.Order pay(Store.Order o) {
+        api("POST", "order/app/order/pay", "{\"payCode\":\"123456\",\"orders\":[\"" + o.number + "\"]}");
+        return o;
+    }
+
+    Store.Order receive(Store.Order o) {
+        api("POST", "order/app/" + (o.type == 2 ? "teamorder" : "order") + "/take/" + o.id, "{}");
+        return o;
+    }
+
+    /** A group-buy order of the goods, paid (joining or forming a team) when asked. */
+    Store.Order teamOrder(int goodsId, boolean paid) {
+        Store.Order o = get(api("POST", "order/app/teamorder/save", "{\"addressId\":201,\"goodsId\":" + goodsId + ",\"goodsNumber\":1,\"remark\":\"\"}").getAsString());
+        if (paid) api("POST", "order/app/teamorder/pay", "{\"orderNumber\":\"" + o.number + "\",\"payCode\":\"123456\"}");
+        return o;
+    }
+
+    double balance() {
+        return store().user(ME).balance;
+    }
+
+    /** Each test as a fresh start of the app: no tap remembered by AntiShake from an earlier test (Robolectric sets the
+     *  clock back for each), and ME logged in. User keeps the first test's SharedPreferences in a static, while
+     *  NetworkService reads the token from this test's application: the token goes to both. */
+    @Before
+    public void login() throws ReflectiveOperationException {
+        Field last = AntiShake.class.getDeclaredField("lastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        loginAs(ME);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", 0).edit().putString("com.happy_shop.tk", User.getToken()).commit();
+    }
+
+    static MainActivity main() {
+        return launch(MainActivity.class);
+    }
+
+    /** Mine's order shortcut (ll_all_order, ll_wait_pay, ll_wait_receive, ll_finished) opens the order screen. */
+    static OrderManagerActivity orders(int shortcut) {
+        MainActivity main = main();
+        click(main, R.id.rb_mine);
+        click(main, shortcut);
+        return follow(main, OrderManagerActivity.class);
+    }
+
+    static OrderFragment page(OrderManagerActivity a) {
+        return (OrderFragment) a.getOrderFragmentList().get(a.getBinding().viewpager.getCurrentItem());
+    }
+
+    /** The shown row of this order on the current tab (null if the tab doesn't list it). */
+    static View row(OrderManagerActivity a, Store.Order o) {
+        OrderFragment f = page(a);
+        for (int i = 0; i < f.getOrderAdapter().getData().size(); i++) {
+            if (f.getOrderAdapter().getData().get(i).number.equals(o.number)) return item(f.getBinding().rvOrder, i);
+        }
+        return null;
+    }
+
+    /** The item view at this adapter position, scrolled to and laid out. */
+    static View item(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    /** A user's pause (ConfirmOrder drops a second tap on the same view within a second: AntiShake). */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static View view(DialogFragment d) {
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** In ChoosePayTypeDialog: ll_balance_pay or ll_aliPay. */
+    static void choosePay(FragmentActivity a, int option) {
+        ChoosePayTypeDialog d = dialog(a, ChoosePayTypeDialog.class);
+        assertNotNull("no pay type dialog", d);
+        click(view(d), option);
+    }
+
+    static void password(FragmentActivity a, String pwd) {
+        PasswordInputDialog d = dialog(a, PasswordInputDialog.class);
+        assertNotNull("no password dialog", d);
+        ((TextView) view(d).findViewById(R.id.input_password)).setText(pwd);
+        click(view(d), R.id.action_confirm);
+    }
+}
