@@ -79,6 +79,8 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
         if (intent.getSerializableExtra("orderDetailEntity") != null) {
             orderDetail = intent.getSerializableExtra("orderDetailEntity") as OrderDetailEntity
         }
+        // OrderDetailActivity passes orderDetailEntity alone, and the submit reads orderEntity: it is made from the detail.
+        orderEntity = orderEntity ?: orderDetail?.let { d -> OrderEntity().apply { id = d.id; allPrice = d.allPrice; goods = d.goods } }
         if (intent.getSerializableExtra("group_orderDetailEntity") != null) {
             groupOrderDetail =
                 intent.getSerializableExtra("group_orderDetailEntity") as GroupBuyOrderDetailEntity
