@@ -145,16 +145,40 @@ public class OrderConfirmTest extends OrderTestBase {
         assertEquals(1, o.status);
     }
 
-    @Test
-    public void groupBuyAgainWithoutAnAddressOpensTheAddressPicker() {
-        Store.Order team = receive(teamOrder(101, true)); // forms seeded team 501: shipped, then received
-        synchronized (store()) {
-            store().addresses.removeIf(a -> a.userId == 1);
+    /** A received group order (it formed seeded team 501) bought again from the finished tab. */
+    ConfirmOrderActivity groupBuyAgain(boolean addressesDropped) {
+        Store.Order team = receive(teamOrder(101, true));
+        if (addressesDropped) {
+            synchronized (store()) {
+                store().addresses.removeIf(a -> a.userId == 1);
+            }
         }
         OrderManagerActivity orders = orders(R.id.ll_finished);
         row(orders, team).findViewById(R.id.tv_buy_again).performClick();
         ConfirmOrderActivity c = follow(orders, ConfirmOrderActivity.class);
         assertTrue(c.getIntent().getBooleanExtra("isGroupBuy", false));
+        return c;
+    }
+
+    @Test
+    public void aGroupOrderIsPricedSubmittedAndPaidAfterThePassword() {
+        ConfirmOrderActivity c = groupBuyAgain(false);
+        assertTrue(texts(c.getWindow().getDecorView()).containsAll(List.of("科技园路1号", "拼团 阳光玫瑰葡萄 2斤", "共1件商品", "￥29.90")));
+        type(c, R.id.edit_remark, "周末送");
+        click(c, R.id.tv_submit);
+        assertEquals("团购订单提交成功", toast());
+        Store.Order o = store().orders.get(1);
+        assertEquals(List.of(2, "周末送"), List.of(o.type, o.remark));
+        choosePay(c, R.id.ll_balance_pay);
+        password(c, "123456");
+        assertEquals("支付成功", toast());
+        assertTrue(o.teamId != 0); // paid: waiting in a new team, team 501 being full
+        assertEquals(1000 - 2 * 29.9, balance(), 1e-9);
+    }
+
+    @Test
+    public void groupBuyAgainWithoutAnAddressOpensTheAddressPicker() {
+        ConfirmOrderActivity c = groupBuyAgain(true);
         Intent asked = shadowOf(c).getNextStartedActivityForResult().intent;
         assertEquals(AddressActivity.class.getName(), asked.getComponent().getClassName());
         assertTrue(shown(c.getWindow().getDecorView(), R.id.cl_address_empty));

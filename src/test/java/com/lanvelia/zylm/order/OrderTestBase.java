@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,9 +27,11 @@ import com.lanvelia.zylm.listener.AntiShake;
 import com.lanvelia.zylm.ui.activity.OrderManagerActivity;
 import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
 import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
+import com.lanvelia.zylm.ui.dialog.SelectRefundReasonDialog;
 import com.lanvelia.zylm.ui.entity.User;
 import com.lanvelia.zylm.ui.fragment.OrderFragment;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
@@ -94,16 +97,32 @@ abstract class OrderTestBase extends AppTestBase {
         return store().user(ME).balance;
     }
 
-    /** Each test as a fresh start of the app: no tap remembered by AntiShake from an earlier test (Robolectric sets the
-     *  clock back for each), and ME logged in. User keeps the first test's SharedPreferences in a static, while
-     *  NetworkService reads the token from this test's application: the token goes to both. */
+    /**
+     * Each test as a fresh start of the app. Robolectric gives each test a new application but keeps static state: no tap
+     * remembered by AntiShake (the clock starts again), no LocalBroadcastManager holding the receivers of earlier tests'
+     * screens (they would reload with their old tokens on this test's broadcasts). Then ME is logged in: User keeps the
+     * first test's SharedPreferences in a static, while NetworkService reads the token from this test's application, so
+     * the token goes to both.
+     */
     @Before
-    public void login() throws ReflectiveOperationException {
-        Field last = AntiShake.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    public void freshStart() throws ReflectiveOperationException {
+        reset(AntiShake.class, "lastTime", 0L);
+        reset(LocalBroadcastManager.class, "mInstance", null);
         loginAs(ME);
         ApplicationProvider.getApplicationContext().getSharedPreferences("zk", 0).edit().putString("com.happy_shop.tk", User.getToken()).commit();
+    }
+
+    private static void reset(Class<?> c, String field, Object value) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** No request of this test left in flight: its answer would reach the next test (okhttp names a thread after the call it runs). */
+    @After
+    public void drain() {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        settle();
     }
 
     static MainActivity main() {
@@ -167,6 +186,13 @@ abstract class OrderTestBase extends AppTestBase {
         ChoosePayTypeDialog d = dialog(a, ChoosePayTypeDialog.class);
         assertNotNull("no pay type dialog", d);
         click(view(d), option);
+    }
+
+    /** The refund reason at this position of SelectRefundReasonDialog (type 2: 商品质量问题, 发错货/漏发, 商品与描述不符, 不想要了, 其他). */
+    static void reason(FragmentActivity a, int position) {
+        click(a, R.id.ll_reason);
+        item(view(dialog(a, SelectRefundReasonDialog.class)).findViewById(R.id.rv_refund_config), position).performClick();
+        settle();
     }
 
     static void password(FragmentActivity a, String pwd) {
