@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvelia.httplib.service.NetworkService;
+import com.lanvelia.zylm.listener.AntiShake;
 import com.lanvelia.zylm.ui.entity.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +52,40 @@ public abstract class AppTestBase {
         NetworkService.BASE_URL = url;
     }
 
+    /**
+     * Each test as a fresh start of the app. Robolectric makes a new Application per test but keeps the app's static
+     * state, so what a device's one process holds once is pointed at this test: User's SharedPreferences (it keeps the
+     * first Application's in a static field), no LocalBroadcastManager holding earlier tests' screens, no tap remembered
+     * by AntiShake (the clock starts again). The server goes back to its seed.
+     */
     @Before
-    public void resetServer() throws Exception {
+    public void freshStart() throws Exception {
         server.reset();
-        // User keeps the SharedPreferences of the first Application it saw in a static field; Robolectric makes a new
-        // Application (with empty preferences) for each test, so point User at this test's, as on a device there is one.
         Field prefs = User.class.getDeclaredField("mPreference");
         Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
         unsafeField.setAccessible(true);
         Unsafe unsafe = (Unsafe) unsafeField.get(null);
         unsafe.putObject(unsafe.staticFieldBase(prefs), unsafe.staticFieldOffset(prefs),
                 ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE));
+        setStatic(LocalBroadcastManager.class, "mInstance", null);
+        setStatic(AntiShake.class, "lastTime", 0L);
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** No request of this test left in flight: its answer would reach the next test. */
+    @After
+    public void drain() {
+        settle();
+    }
+
+    /** okhttp names the thread after the call it runs. */
+    private static boolean requestInFlight() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     protected Store store() {
@@ -90,11 +116,11 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the requests in flight finish (a short quiet spell on the main looper). */
+    /** Lets the requests in flight finish and their answers run (a short quiet spell on the main looper). */
     protected static void settle() {
         long quietUntil = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < quietUntil) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietUntil = System.currentTimeMillis() + 300;
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || requestInFlight()) quietUntil = System.currentTimeMillis() + 300;
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(15);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +18,6 @@ import com.lanvelia.httplib.service.NetworkService;
 import com.lanvelia.zylm.AppTestBase;
 import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
-import com.lanvelia.zylm.listener.AntiShake;
 import com.lanvelia.zylm.ui.activity.OrderManagerActivity;
 import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
 import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
@@ -28,11 +25,9 @@ import com.lanvelia.zylm.ui.dialog.SelectRefundReasonDialog;
 import com.lanvelia.zylm.ui.entity.User;
 import com.lanvelia.zylm.ui.fragment.OrderFragment;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -93,32 +88,9 @@ abstract class OrderTestBase extends AppTestBase {
         return store().user(ME).balance;
     }
 
-    /**
-     * Each test as a fresh start of the app. Robolectric gives each test a new application but keeps static state: no tap
-     * remembered by AntiShake (the clock starts again), no LocalBroadcastManager holding the receivers of earlier tests'
-     * screens (they would reload with their old tokens on this test's broadcasts). Then ME is logged in: User keeps the
-     * first test's SharedPreferences in a static, while NetworkService reads the token from this test's application, so
-     * the token goes to both.
-     */
     @Before
-    public void freshStart() throws ReflectiveOperationException {
-        reset(AntiShake.class, "lastTime", 0L);
-        reset(LocalBroadcastManager.class, "mInstance", null);
+    public void logIn() {
         loginAs(ME);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", 0).edit().putString("com.happy_shop.tk", User.getToken()).commit();
-    }
-
-    private static void reset(Class<?> c, String field, Object value) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    /** No request of this test left in flight: its answer would reach the next test (okhttp names a thread after the call it runs). */
-    @After
-    public void drain() {
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
-        settle();
     }
 
     static MainActivity main() {
