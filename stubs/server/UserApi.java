@@ -5,6 +5,9 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -72,8 +75,8 @@ final class UserApi {
         m.route("GET", "userorg/app/news", r -> Store.page(r, s.news.stream()
                 .filter(n -> !r.has("isHot") || num(n, "isHot") == r.i("isHot", 0))
                 .sorted(Comparator.comparing((JsonObject n) -> Store.str(n, "createAt")).reversed())
-                .collect(Collectors.toList()), n -> n));
-        m.route("GET", "userorg/app/news/*", r -> news(r.var(0)));
+                .collect(Collectors.toList()), UserApi::newsView));
+        m.route("GET", "userorg/app/news/*", r -> newsView(news(r.var(0))));
         m.route("PUT", "userorg/app/news/*", r -> {
             JsonObject n = news(r.var(0));
             n.addProperty("views", num(n, "views") + 1);
@@ -281,6 +284,14 @@ final class UserApi {
         p.opened = true;
         s.credit(r.user, p.amount, 6, "红包", true);
         return Store.money(p.amount);
+    }
+
+    /** A news item as the app reads it: createAt in epoch milliseconds (its news lists format that number). */
+    private static JsonObject newsView(JsonObject n) {
+        JsonObject v = n.deepCopy();
+        v.addProperty("createAt", String.valueOf(LocalDateTime.parse(Store.str(n, "createAt"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        return v;
     }
 
     private JsonObject news(int id) {
