@@ -8,19 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanvelia.zylm.ui.activity.RealNameAuthActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +37,10 @@ public class AccountRealNameAuthTest extends J12Base {
 
     /** Taps a photo, and picks an image in PictureSelector's gallery (its callback, as the library calls it). */
     private static void pick(RealNameAuthActivity a, int photoId, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps 800 ms apart
+        // The picker ignores a tap within 800 ms (wall clock) of its last one: the user's taps are slower than the test's.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         click(a, photoId);
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), gallery.getComponent().getClassName());

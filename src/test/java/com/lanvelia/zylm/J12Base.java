@@ -23,7 +23,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.lanvelia.zylm.ui.entity.User;
 
 import org.junit.Before;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
