@@ -9,7 +9,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,9 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.lanvelia.zylm.ui.entity.User;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -34,27 +31,9 @@ import java.io.File;
 abstract class J12Base extends AppTestBase {
     protected ActivityController<MainActivity> mainCtl;
 
-    /**
-     * A fresh install's preferences. User keeps, in a static field, the preferences of the first Application of this
-     * Robolectric sandbox, while each test has a new Application (whose preferences NetworkService reads the token from).
-     */
-    @Before
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field f = User.class.getDeclaredField("mPreference");
-        f.setAccessible(true);
-        ((SharedPreferences) f.get(null)).edit().clear().commit();
-    }
-
-    /** loginAs, with the token also where NetworkService reads it (the same store in the app's one process). */
-    protected void login(String phone) {
-        loginAs(phone);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE).edit()
-                .putString("com.happy_shop.tk", User.getToken()).commit();
-    }
-
     /** MainActivity of a logged-in seed user, on its home tab. */
     protected MainActivity main(String phone) {
-        login(phone);
+        loginAs(phone);
         mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return mainCtl.get();
