@@ -41,7 +41,7 @@ final class UserApi {
         m.route("GET", "userorg/app/userdetail/teamtop", this::teamTop);
         m.route("GET", "userorg/app/userdetail/teamlist", this::teamList);
         m.route("POST", "userorg/app/userarea/location", r -> {
-            r.user.location = r.p.size() == 0 ? null : r.p.toString();
+            r.user.location = r.p.toString(); // as sent: "{}" when the app sends no coordinates
             return null;
         });
         m.route("GET", "userorg/app/userarea/area", r -> s.areas.stream()

@@ -1,0 +1,106 @@
+package com.lanvelia.zylm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanvelia.zylm.ui.entity.User;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** MainActivity and its tabs as the tests of issue 6 reach them (a tall screen, so every list row is laid out). */
+@Config(qualifiers = "w360dp-h2400dp")
+public abstract class TabsTestBase extends AppTestBase {
+    private static SharedPreferences.OnSharedPreferenceChangeListener mirror; // held here: the preferences hold it weakly
+
+    /**
+     * User opens its preferences once, in a static, with the Application of the first test of the sandbox; each later
+     * test has a new Application, whose preferences NetworkService reads the token from. On a device both are one:
+     * here the first test's are emptied and each value User saves is copied into the current Application's.
+     */
+    @Before
+    public void oneUserPreferences() throws Exception {
+        Field f = User.class.getDeclaredField("mPreference");
+        f.setAccessible(true);
+        SharedPreferences user = (SharedPreferences) f.get(null);
+        SharedPreferences app = ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE);
+        if (user == app) return;
+        if (mirror != null) user.unregisterOnSharedPreferenceChangeListener(mirror);
+        user.edit().clear().commit();
+        mirror = (p, key) -> {
+            Object v = key == null ? null : p.getAll().get(key);
+            if (v instanceof String) app.edit().putString(key, (String) v).commit();
+            else if (v instanceof Boolean) app.edit().putBoolean(key, (Boolean) v).commit();
+            else if (key != null) app.edit().remove(key).commit();
+        };
+        user.registerOnSharedPreferenceChangeListener(mirror);
+    }
+
+    /** A logged-in user's MainActivity, as the login screen opens it. */
+    protected MainActivity main(String phone) {
+        loginAs(phone);
+        return launch(MainActivity.class);
+    }
+
+    /** Taps a bottom tab and returns the fragment it shows. */
+    protected static <T extends Fragment> T tab(MainActivity a, int radio, Class<T> cls) {
+        click(a, radio);
+        T f = cls.cast(a.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+        assertNotNull(f);
+        return f;
+    }
+
+    /** Every shown view with this id under root, in layout order. */
+    protected static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        find(root, v -> v.getId() == id, out);
+        return out;
+    }
+
+    /** The shown TextView with exactly this text under root. */
+    protected static TextView withText(View root, String text) {
+        List<View> out = new ArrayList<>();
+        find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), out);
+        assertEquals("views with text " + text, 1, out.size());
+        return (TextView) out.get(0);
+    }
+
+    private static void find(View v, java.util.function.Predicate<View> p, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (p.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), p, out);
+        }
+    }
+
+    /** The screen `from` started last (asserting its class), without starting it. */
+    protected static Intent started(Activity from, Class<?> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+}
