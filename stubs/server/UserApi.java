@@ -72,7 +72,7 @@ final class UserApi {
         m.route("GET", "userorg/app/news", r -> Store.page(r, s.news.stream()
                 .filter(n -> !r.has("isHot") || num(n, "isHot") == r.i("isHot", 0))
                 .sorted(Comparator.comparing((JsonObject n) -> Store.str(n, "createAt")).reversed())
-                .collect(Collectors.toList()), n -> n));
+                .collect(Collectors.toList()), UserApi::newsView));
         m.route("GET", "userorg/app/news/*", r -> news(r.var(0)));
         m.route("PUT", "userorg/app/news/*", r -> {
             JsonObject n = news(r.var(0));
@@ -281,6 +281,14 @@ final class UserApi {
         p.opened = true;
         s.credit(r.user, p.amount, 6, "红包", true);
         return Store.money(p.amount);
+    }
+
+    /** A news item as the app's list reads it: createAt as a timestamp in milliseconds (a numeric string). */
+    private static JsonObject newsView(JsonObject n) {
+        JsonObject v = n.deepCopy();
+        v.addProperty("createAt", String.valueOf(java.time.LocalDateTime.parse(Store.str(n, "createAt"),
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        return v;
     }
 
     private JsonObject news(int id) {

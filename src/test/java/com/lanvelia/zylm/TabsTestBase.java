@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvelia.zylm.ui.entity.User;
+import com.lanvelia.zylm.ui.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.robolectric.annotation.Config;
@@ -57,7 +60,17 @@ public abstract class TabsTestBase extends AppTestBase {
     /** A logged-in user's MainActivity, as the login screen opens it. */
     protected MainActivity main(String phone) {
         loginAs(phone);
-        return launch(MainActivity.class);
+        MainActivity a = launch(MainActivity.class);
+        homeLoaded(a);
+        return a;
+    }
+
+    /** Waits for the end of the home feed's chain of requests, which stops its spinner. */
+    protected static void homeLoaded(MainActivity a) {
+        HomeFragment home = (HomeFragment) a.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        SwipeRefreshLayout refresh = home.requireView().findViewById(R.id.refreshLayout);
+        waitFor(() -> !refresh.isRefreshing());
+        settle();
     }
 
     /** Taps a bottom tab and returns the fragment it shows. */
@@ -97,6 +110,22 @@ public abstract class TabsTestBase extends AppTestBase {
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Taps the list row (a direct child of a RecyclerView) that shows this text. */
+    protected static void tapRow(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The view of a list row, scrolled into view. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", h);
+        return h.itemView;
     }
 
     protected static void tap(View v) {
