@@ -55,7 +55,9 @@ final class GoodsApi {
         m.route("DELETE", "goodsmanage/app/cart", r -> {
             JsonElement ids = r.p.get("ids");
             if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw fail("请选择要删除的商品");
-            for (JsonElement id : ids.getAsJsonArray()) s.cart.remove(row(r, (int) id.getAsDouble()));
+            List<Cart> rows = new ArrayList<>();
+            for (JsonElement id : ids.getAsJsonArray()) rows.add(row(r, (int) id.getAsDouble())); // an id twice deletes it once
+            s.cart.removeAll(rows);
             return null;
         });
         m.route("POST", "goodsmanage/app/upload", r -> {

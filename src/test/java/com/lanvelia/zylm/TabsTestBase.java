@@ -112,11 +112,15 @@ public abstract class TabsTestBase extends AppTestBase {
         return next;
     }
 
-    /** Taps the list row (a direct child of a RecyclerView) that shows this text. */
-    protected static void tapRow(View root, String text) {
+    /** The list row (a direct child of a RecyclerView) that shows this text. */
+    protected static View rowOf(View root, String text) {
         View v = withText(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        tap(v);
+        return v;
+    }
+
+    protected static void tapRow(View root, String text) {
+        tap(rowOf(root, text));
     }
 
     /** The view of a list row, scrolled into view. */

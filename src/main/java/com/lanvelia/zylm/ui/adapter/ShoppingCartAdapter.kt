@@ -292,7 +292,7 @@ class ShoppingCartAdapter : BaseQuickAdapter<ShopProductEntity, BaseViewHolder>(
                 flag = false
             }
         }
-        setCheckAll1(flag)
+        isCheckAll = flag
         if (mOnCheckListener != null) {
             if (mOnCheckListener != null) {
                 mOnCheckListener!!.onCheckChange(flag)

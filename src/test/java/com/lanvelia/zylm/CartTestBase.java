@@ -1,0 +1,64 @@
+package com.lanvelia.zylm;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvelia.zylm.ui.fragment.ShoppingCartFragment;
+
+import org.junit.Before;
+
+import server.Store;
+
+/**
+ * The cart tab as its tests open it. User 13800000001's cart: 优选旗舰店 东北五常大米 69.00 x1 and 赣南脐橙 39.90 x1
+ * (added here), 生活百货店 不锈钢保温杯 59.00 x2.
+ */
+public abstract class CartTestBase extends TabsTestBase {
+    @Before
+    public void thirdRow() {
+        addRow(303, 1, 1, 1);
+    }
+
+    protected MainActivity a;
+    protected View cart;
+
+    /** Adds a row to a user's cart on the server. */
+    protected void addRow(int id, int userId, int goodsId, int shopId) {
+        synchronized (store()) {
+            Store.Cart c = new Store.Cart();
+            c.id = id;
+            c.userId = userId;
+            c.goodsId = goodsId;
+            c.shopId = shopId;
+            c.goodsNumber = 1;
+            store().cart.add(c);
+        }
+    }
+
+    /** The cart tab of this user. */
+    protected View open(String phone) {
+        a = main(phone);
+        cart = tab(a, R.id.rb_cart, ShoppingCartFragment.class).requireView();
+        return cart;
+    }
+
+    protected void tapIn(String product, int id) {
+        click(rowOf(cart, product), id);
+    }
+
+    /** Taps a cart item (the list's item view, inside the swipe layout that wraps it). */
+    protected void tapItem(String product) {
+        View v = withText(cart, product);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    protected String total() {
+        return ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString();
+    }
+
+    protected Store.Cart serverRow(int id) {
+        return store().cart.stream().filter(c -> c.id == id).findFirst().orElse(null);
+    }
+
+}
