@@ -27,9 +27,10 @@ public class CartRulesTest extends CartTestBase {
         tapIn("不锈钢保温杯", R.id.ck_product);
         assertEquals("￥187.00", total()); // 69.00 + 2 x 59.00; 赣南脐橙 unchecked
         tapIn("不锈钢保温杯", R.id.iv_plus);
+        waitFor(() -> "3".equals(number("不锈钢保温杯")));
         assertEquals("￥246.00", total());
         tapIn("赣南脐橙 5斤装", R.id.iv_plus); // unchecked: not in the total
-        assertEquals(2, serverRow(303).goodsNumber);
+        waitFor(() -> "2".equals(number("赣南脐橙 5斤装")));
         assertEquals("￥246.00", total());
         tapIn("东北五常大米 10斤", R.id.ck_product);
         assertEquals("￥177.00", total());
@@ -42,6 +43,8 @@ public class CartRulesTest extends CartTestBase {
         click(cart, R.id.tv_edit);
         click(cart, R.id.check_all);
         click(cart, R.id.tv_delete);
+        toastSays("删除成功!");
+        settle();
         assertEquals(List.of(305), store().cart.stream().map(c -> c.id).toList());
         assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
         assertTrue(cart.findViewById(R.id.btn_add).isShown());

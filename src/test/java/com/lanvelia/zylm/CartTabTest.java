@@ -33,7 +33,7 @@ public class CartTabTest extends CartTestBase {
         List<String> shown = texts(cart);
         assertEquals(List.of("优选旗舰店", "东北五常大米 10斤", "赣南脐橙 5斤装", "生活百货店", "不锈钢保温杯"),
                 shown.stream().filter(t -> t.endsWith("店") || t.contains("大米") || t.contains("脐橙") || t.contains("保温杯")).toList());
-        assertEquals("2", ((TextView) rowOf(cart, "不锈钢保温杯").findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("2", number("不锈钢保温杯"));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_bottom).getVisibility());
     }
 
@@ -59,11 +59,11 @@ public class CartTabTest extends CartTestBase {
     public void plusAndMinusChangeTheQuantityOnTheServer() {
         open("13800000001");
         tapIn("东北五常大米 10斤", R.id.iv_plus);
+        waitFor(() -> "2".equals(number("东北五常大米 10斤")));
         assertEquals(2, serverRow(301).goodsNumber);
-        assertEquals("2", ((TextView) rowOf(cart, "东北五常大米 10斤").findViewById(R.id.tv_number)).getText().toString());
         tapIn("东北五常大米 10斤", R.id.iv_sub);
+        waitFor(() -> "1".equals(number("东北五常大米 10斤")));
         assertEquals(1, serverRow(301).goodsNumber);
-        assertEquals("1", ((TextView) rowOf(cart, "东北五常大米 10斤").findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class CartTabTest extends CartTestBase {
         tapIn("东北五常大米 10斤", R.id.ck_product);
         tapIn("不锈钢保温杯", R.id.ck_product);
         click(cart, R.id.tv_delete);
-        assertEquals("删除成功!", toast());
+        toastSays("删除成功!");
         assertNull(serverRow(301));
         assertNull(serverRow(302));
         assertEquals(List.of(303), store().cart.stream().filter(c -> c.userId == 1).map(c -> c.id).toList());
@@ -84,8 +84,8 @@ public class CartTabTest extends CartTestBase {
         ((SwipeRecyclerView) row.getParent()).smoothOpenRightMenu(0); // the finger's swipe to the left
         settle();
         tap((View) withText(row, "刪除").getParent());
+        waitFor(() -> !texts(cart).contains("赣南脐橙 5斤装"));
         assertNull(serverRow(303));
-        assertFalse(texts(cart).contains("赣南脐橙 5斤装"));
     }
 
     @Test

@@ -53,6 +53,10 @@ public abstract class CartTestBase extends TabsTestBase {
         tap(v);
     }
 
+    protected String number(String product) {
+        return ((TextView) rowOf(cart, product).findViewById(R.id.tv_number)).getText().toString();
+    }
+
     protected String total() {
         return ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString();
     }

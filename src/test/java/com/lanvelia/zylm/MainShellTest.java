@@ -94,7 +94,7 @@ public class MainShellTest extends TabsTestBase {
     public void bindsTheLocationOnlyWhenComingFromLogin() {
         main("13800000001");
         assertNull(store().user("13800000001").location);
-        launch(MainActivity.class, new Intent().putExtra("isFromLoginPage", true));
+        homeLoaded(launch(MainActivity.class, new Intent().putExtra("isFromLoginPage", true)));
         assertEquals("{}", store().user("13800000001").location); // bound, with no coordinates sent
     }
 
@@ -104,6 +104,7 @@ public class MainShellTest extends TabsTestBase {
         assertEquals("王小明", User.getUserData().name);
         assertTrue(User.getIsPayCode());
         main("13800000003"); // a new user without a pay password
+        waitFor(() -> "13800000003".equals(User.getUserData().phone));
         assertEquals("13800000003", User.getUserData().phone);
         assertFalse(User.getIsPayCode());
     }

@@ -106,6 +106,7 @@ public abstract class TabsTestBase extends AppTestBase {
 
     /** The screen `from` started last (asserting its class), without starting it. */
     protected static Intent started(Activity from, Class<?> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null); // some open after a request
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -130,6 +131,11 @@ public abstract class TabsTestBase extends AppTestBase {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", h);
         return h.itemView;
+    }
+
+    /** Waits for this toast (one that follows a request). */
+    protected static void toastSays(String text) {
+        waitFor(() -> text.equals(toast()));
     }
 
     protected static void tap(View v) {
