@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +37,6 @@ import java.util.function.BooleanSupplier;
 
 import server.MallServer;
 import server.Store;
-import sun.misc.Unsafe;
 
 /**
  * The app as its tests run it: the backend's replacement in-process (one per Robolectric sandbox, back to its seed state
@@ -52,21 +52,35 @@ public abstract class AppTestBase {
         NetworkService.BASE_URL = url;
     }
 
+    /** Held here: preferences hold their listeners weakly. */
+    private static SharedPreferences.OnSharedPreferenceChangeListener mirror;
+
     /**
      * Each test as a fresh start of the app. Robolectric makes a new Application per test but keeps the app's static
-     * state, so what a device's one process holds once is pointed at this test: User's SharedPreferences (it keeps the
-     * first Application's in a static field), no LocalBroadcastManager holding earlier tests' screens, no tap remembered
-     * by AntiShake (the clock starts again). The server goes back to its seed.
+     * state. User keeps the preferences of the sandbox's first Application in a static final field (which compiled code
+     * may hold as a constant), while NetworkService reads the token from the current Application's: on a device both
+     * are one, so User's are emptied and each value it saves is copied into the current ones. No LocalBroadcastManager
+     * holds earlier tests' screens, and AntiShake remembers no tap (the clock starts again). The server goes back to its
+     * seed.
      */
     @Before
     public void freshStart() throws Exception {
         server.reset();
-        Field prefs = User.class.getDeclaredField("mPreference");
-        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Unsafe unsafe = (Unsafe) unsafeField.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(prefs), unsafe.staticFieldOffset(prefs),
-                ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE));
+        Field field = User.class.getDeclaredField("mPreference");
+        field.setAccessible(true);
+        SharedPreferences user = (SharedPreferences) field.get(null);
+        SharedPreferences app = ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE);
+        if (mirror != null) user.unregisterOnSharedPreferenceChangeListener(mirror);
+        user.edit().clear().commit();
+        if (user != app) {
+            mirror = (p, key) -> {
+                Object v = key == null ? null : p.getAll().get(key);
+                if (v instanceof String) app.edit().putString(key, (String) v).commit();
+                else if (v instanceof Boolean) app.edit().putBoolean(key, (Boolean) v).commit();
+                else if (key != null) app.edit().remove(key).commit();
+            };
+            user.registerOnSharedPreferenceChangeListener(mirror);
+        }
         setStatic(LocalBroadcastManager.class, "mInstance", null);
         setStatic(AntiShake.class, "lastTime", 0L);
     }

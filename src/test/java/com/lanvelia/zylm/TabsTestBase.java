@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,15 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.lanvelia.zylm.ui.entity.User;
 import com.lanvelia.zylm.ui.fragment.HomeFragment;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,31 +26,6 @@ import java.util.List;
 /** MainActivity and its tabs as the tests of issue 6 reach them (a tall screen, so every list row is laid out). */
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class TabsTestBase extends AppTestBase {
-    private static SharedPreferences.OnSharedPreferenceChangeListener mirror; // held here: the preferences hold it weakly
-
-    /**
-     * User opens its preferences once, in a static, with the Application of the first test of the sandbox; each later
-     * test has a new Application, whose preferences NetworkService reads the token from. On a device both are one:
-     * here the first test's are emptied and each value User saves is copied into the current Application's.
-     */
-    @Before
-    public void oneUserPreferences() throws Exception {
-        Field f = User.class.getDeclaredField("mPreference");
-        f.setAccessible(true);
-        SharedPreferences user = (SharedPreferences) f.get(null);
-        SharedPreferences app = ApplicationProvider.getApplicationContext().getSharedPreferences("zk", Context.MODE_PRIVATE);
-        if (user == app) return;
-        if (mirror != null) user.unregisterOnSharedPreferenceChangeListener(mirror);
-        user.edit().clear().commit();
-        mirror = (p, key) -> {
-            Object v = key == null ? null : p.getAll().get(key);
-            if (v instanceof String) app.edit().putString(key, (String) v).commit();
-            else if (v instanceof Boolean) app.edit().putBoolean(key, (Boolean) v).commit();
-            else if (key != null) app.edit().remove(key).commit();
-        };
-        user.registerOnSharedPreferenceChangeListener(mirror);
-    }
-
     /** A logged-in user's MainActivity, as the login screen opens it. */
     protected MainActivity main(String phone) {
         loginAs(phone);
