@@ -93,8 +93,11 @@ public class AppStart extends AppTestBase {
             System.out.println("  [dialog] " + dialog.getClass().getSimpleName());
             for (String t : texts(dialog.getDialog().getWindow().getDecorView())) System.out.println("    " + t.replace('\n', ' '));
         }
-        if (toast() != null) System.out.println("  [toast] " + toast());
+        if (toast() != null && !toast().equals(lastToast)) System.out.println("  [toast] " + toast());
+        lastToast = toast();
     }
+
+    private static String lastToast;
 
     private static void screenshot(Activity a, File file) throws Exception {
         View root = a.getWindow().getDecorView();
