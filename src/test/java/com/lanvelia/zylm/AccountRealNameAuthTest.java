@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import com.lanvelia.zylm.ui.activity.RealNameAuthActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
@@ -57,10 +56,6 @@ public class AccountRealNameAuthTest extends J12Base {
         result.add(media);
         PictureSelectionConfig.listener.onResult(result);
         settle();
-    }
-
-    private static String text(RealNameAuthActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** J102: both photos uploaded, the card read, the identity shown and submitted; Mine then says verified. */

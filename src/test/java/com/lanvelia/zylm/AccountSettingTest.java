@@ -45,13 +45,13 @@ public class AccountSettingTest extends J12Base {
         AlertDialog alert = dialog(s, AlertDialog.class);
         TextView message = alert.getDialog().findViewById(R.id.text_dialog_message);
         assertEquals("确定要退出登录吗？", message.getText().toString());
-        click(alert.getDialog().getWindow().getDecorView(), R.id.action_cancel);
+        click(window(alert), R.id.action_cancel);
         assertNull(dialog(s, AlertDialog.class));
         assertFalse(User.getToken().isEmpty());
 
         click(s, R.id.tv_logout);
         alert = dialog(s, AlertDialog.class);
-        click(alert.getDialog().getWindow().getDecorView(), R.id.action_confirm);
+        click(window(alert), R.id.action_confirm);
         assertEquals("", User.getToken());
         assertFalse(User.getIsPayCode());
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
@@ -98,6 +98,6 @@ public class AccountSettingTest extends J12Base {
         }
         click(a, R.id.ll_check_update);
         VersionUpdateDialog update = dialog(a, VersionUpdateDialog.class);
-        assertTrue(texts(update.getDialog().getWindow().getDecorView()).toString().contains("优化购物体验"));
+        assertTrue(texts(window(update)).toString().contains("优化购物体验"));
     }
 }

@@ -47,7 +47,7 @@ public class AddressAddTest extends ServiceSteps {
         type(form, R.id.edit_detail_address, "中山路9号");
         click(form, R.id.ll_city);
         AddressBottomDialog regions = dialog(form, AddressBottomDialog.class);
-        View d = root(regions);
+        View d = window(regions);
         clickText(d.findViewById(R.id.rv_country), "浙江省");
         clickText(d.findViewById(R.id.rv_country), "宁波市");
         clickText(d.findViewById(R.id.rv_country), "海曙区");

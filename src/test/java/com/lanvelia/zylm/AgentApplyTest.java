@@ -32,7 +32,7 @@ public class AgentApplyTest extends ServiceSteps {
         mineMenu(main, "代理申请");
         AgencyActivity form = follow(main, AgencyActivity.class);
         click(form, R.id.ll_select_area);
-        View d = root(dialog(form, AgentAddressBottomDialog.class));
+        View d = window(dialog(form, AgentAddressBottomDialog.class));
         waitFor(() -> count(d) == 6); // every area an agent may hold
         ((TextView) d.findViewById(R.id.et_search)).setText(search);
         click(d, R.id.tv_search);
@@ -85,7 +85,7 @@ public class AgentApplyTest extends ServiceSteps {
         click(form, R.id.btn_add);
         assertEquals("请选择代理城市", toast());
         click(form, R.id.ll_select_area);
-        View d = root(dialog(form, AgentAddressBottomDialog.class));
+        View d = window(dialog(form, AgentAddressBottomDialog.class));
         waitFor(() -> count(d) == 6);
         ((TextView) d.findViewById(R.id.et_search)).setText("  ");
         click(d, R.id.tv_search);

@@ -47,7 +47,7 @@ public class AppStart extends AppTestBase {
         UserNoticeDialog notice = dialog(splash, UserNoticeDialog.class);
         print(splash, notice);
         System.out.println("[start] tap 同意");
-        click(notice.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        click(window(notice), R.id.tv_agree);
         Activity screen = follow(splash, LoginActivity.class);
         print(screen, null);
 
@@ -66,7 +66,7 @@ public class AppStart extends AppTestBase {
             android.webkit.WebView web = protocol.getDialog().findViewById(R.id.webview);
             shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-            click(protocol.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+            click(window(protocol), R.id.tv_agree);
             click(login, R.id.iv_check);
             System.out.println("[start] tap 登录");
             click(login, R.id.btn_login);
@@ -91,7 +91,7 @@ public class AppStart extends AppTestBase {
         for (String t : texts(a.getWindow().getDecorView())) System.out.println("  " + t.replace('\n', ' '));
         if (dialog != null) {
             System.out.println("  [dialog] " + dialog.getClass().getSimpleName());
-            for (String t : texts(dialog.getDialog().getWindow().getDecorView())) System.out.println("    " + t.replace('\n', ' '));
+            for (String t : texts(window(dialog))) System.out.println("    " + t.replace('\n', ' '));
         }
         if (toast() != null && !toast().equals(lastToast)) System.out.println("  [toast] " + toast());
         lastToast = toast();

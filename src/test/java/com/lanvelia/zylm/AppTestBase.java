@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -185,6 +186,49 @@ public abstract class AppTestBase {
     protected static <T extends Fragment> T dialog(FragmentActivity a, Class<T> cls) {
         settle();
         return cls.cast(a.getSupportFragmentManager().findFragmentByTag(cls.getName()));
+    }
+
+    /** The window of a shown dialog fragment. */
+    protected static View window(DialogFragment d) {
+        assertNotNull("dialog not shown", d);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    protected static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        return v.getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The first shown view under v with exactly this text (or null). */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text (or its nearest ancestor that takes taps, as a list row does), once it is shown. */
+    protected static void clickText(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    protected static void clickText(Activity a, String text) {
+        clickText(a.getWindow().getDecorView(), text);
     }
 
     /** Every text shown under root, in layout order. */

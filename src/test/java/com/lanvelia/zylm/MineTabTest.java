@@ -49,10 +49,6 @@ public class MineTabTest extends TabsTestBase {
         return mine.requireView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** An unpaid order of goods 2 (东北五常大米, 69.00) on the server. */
     private Store.Order pendingOrder(int userId, int type, int teamId) {
         Store.Item i = new Store.Item();

@@ -1,15 +1,12 @@
 package com.lanvelia.zylm;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
@@ -40,27 +37,6 @@ public abstract class ServiceSteps extends AppTestBase {
         clickText(main.findViewById(R.id.rv_other_menu), name);
     }
 
-    /** Taps the view showing this text (or the nearest ancestor that listens for taps), once it is shown. */
-    protected static void clickText(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
-
-    protected static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** AppTestBase.follow, once the screen has been asked for (some are started from a request's answer). */
     protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -73,16 +49,10 @@ public abstract class ServiceSteps extends AppTestBase {
         click(a, id);
     }
 
-    /** The window of a shown dialog fragment. */
-    protected static View root(DialogFragment d) {
-        assertNotNull("dialog not shown", d);
-        return d.getDialog().getWindow().getDecorView();
-    }
-
     /** Chooses balance in the pay-type dialog and types the pay password into PayPwdHelper's dialog. */
     protected static void payByBalance(FragmentActivity a, String pwd) {
-        click(root(dialog(a, ChoosePayTypeDialog.class)), R.id.ll_balance_pay);
-        View pw = root(dialog(a, PasswordInputDialog.class));
+        click(window(dialog(a, ChoosePayTypeDialog.class)), R.id.ll_balance_pay);
+        View pw = window(dialog(a, PasswordInputDialog.class));
         ((TextView) pw.findViewById(R.id.input_password)).setText(pwd);
         click(pw, R.id.action_confirm);
     }

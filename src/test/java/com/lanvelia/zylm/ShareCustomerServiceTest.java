@@ -31,7 +31,7 @@ public class ShareCustomerServiceTest extends J12Base {
         click(a, R.id.tv_call);
         PhoneDialog phone = dialog(a, PhoneDialog.class);
         assertEquals("4008005678", ((TextView) phone.getDialog().findViewById(R.id.tv_phone)).getText().toString());
-        click(phone.getDialog().getWindow().getDecorView(), R.id.tv_call);
+        click(window(phone), R.id.tv_call);
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008005678", dial.getDataString());

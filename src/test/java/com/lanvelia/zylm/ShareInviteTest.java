@@ -99,14 +99,14 @@ public class ShareInviteTest extends J12Base {
     public void savesThePosterToTheGalleryAfterThePermission() {
         ShareImgDialog d = sharePoster();
         gallery(false);
-        click(d.getDialog().getWindow().getDecorView(), R.id.ll_down_poster);
+        click(window(d), R.id.ll_down_poster);
         assertEquals("被永久拒绝授权，请手动授予内存读写权限", toast());
         assertEquals(0, savedPosters().length);
         assertTrue(mediaRows().isEmpty());
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
 
         gallery(true);
-        click(d.getDialog().getWindow().getDecorView(), R.id.ll_down_poster);
+        click(window(d), R.id.ll_down_poster);
         assertEquals("图片已保存到相册", toast());
         File[] saved = savedPosters();
         assertEquals(1, saved.length);

@@ -33,7 +33,7 @@ public class TopupElectricityTest extends ServiceSteps {
 
     private static void province(ElectricityChargeActivity a, String name) {
         click(a, R.id.tv_province);
-        View d = root(dialog(a, AgentAddressBottomDialog.class));
+        View d = window(dialog(a, AgentAddressBottomDialog.class));
         assertEquals(View.GONE, d.findViewById(R.id.ll_search).getVisibility());
         waitFor(() -> ((RecyclerView) d.findViewById(R.id.rv_country)).getAdapter().getItemCount() == 5);
         clickText(d.findViewById(R.id.rv_country), name);

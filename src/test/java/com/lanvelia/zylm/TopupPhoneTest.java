@@ -59,7 +59,7 @@ public class TopupPhoneTest extends ServiceSteps {
         clickText(a.findViewById(R.id.rv_select_List), "30元");
         type(a, R.id.edit_input, "13911112222");
         click(a, R.id.tv_recharge);
-        click(root(dialog(a, ChoosePayTypeDialog.class)), R.id.ll_aliPay);
+        click(window(dialog(a, ChoosePayTypeDialog.class)), R.id.ll_aliPay);
         waitFor(() -> "用户取消支付".equals(toast())); // the Alipay stand-in answers unpaid
         Store.Topup t = topups().get(0);
         assertEquals("13911112222 慢充", t.target);

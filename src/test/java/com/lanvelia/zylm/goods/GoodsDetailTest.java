@@ -24,7 +24,7 @@ public class GoodsDetailTest extends GoodsScreens {
 
     /** Taps a goods of the home's recommended goods. */
     private static ProductDetailActivity detail(MainActivity main, String name) {
-        tap(main, name);
+        clickText(main, name);
         return follow(main, ProductDetailActivity.class);
     }
 
@@ -44,7 +44,7 @@ public class GoodsDetailTest extends GoodsScreens {
         synchronized (store()) {
             store().goods.removeIf(g -> g.id == 11); // taken off the shelf meanwhile
         }
-        tap(list, "云南小粒咖啡豆");
+        clickText(list, "云南小粒咖啡豆");
         ProductDetailActivity d = follow(list, ProductDetailActivity.class);
         assertTrue(d.isFinishing());
         assertEquals("商品不存在", toast());
@@ -61,9 +61,9 @@ public class GoodsDetailTest extends GoodsScreens {
     @Test
     public void posGoodsAreNotAddedToTheCart() {
         MainActivity main = home("13800000001");
-        tap(main, "POS专区");
+        clickText(main, "POS专区");
         RecommendActivity list = follow(main, RecommendActivity.class);
-        tap(list, "智能POS收款机");
+        clickText(list, "智能POS收款机");
         ProductDetailActivity d = follow(list, ProductDetailActivity.class);
         click(d, R.id.btn_add_cart);
         assertEquals("POS商品不能加入购物车,请直接购买", toast());

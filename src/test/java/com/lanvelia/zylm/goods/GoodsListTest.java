@@ -41,9 +41,9 @@ public class GoodsListTest extends GoodsScreens {
             store().news.clear(); // the feed's news rows are another screen's matter (NewsAdapter reads createAt as a number)
         }
         MainActivity main = home("13800000001");
-        tap(main, "POS专区");
+        clickText(main, "POS专区");
         assertEquals(List.of("移动电源 10000mAh", "智能POS收款机"), names(follow(main, RecommendActivity.class)));
-        tap(main, "更多"); // the first 更多: 推荐商品
+        clickText(main, "更多"); // the first 更多: 推荐商品
         assertEquals(List.of("赣南脐橙 5斤装", "东北五常大米 10斤", "洗衣凝珠 52颗", "蓝牙无线耳机", "VIP会员礼包"),
                 names(follow(main, RecommendActivity.class)));
         scrollToEnd(main.findViewById(R.id.rv_home));
@@ -82,7 +82,7 @@ public class GoodsListTest extends GoodsScreens {
     @Test
     public void tappingAGoodsOpensItsDetail() {
         RecommendActivity list = search(home("13800000001"), "咖啡");
-        tap(list, "云南小粒咖啡豆");
+        clickText(list, "云南小粒咖啡豆");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("goodsId"));

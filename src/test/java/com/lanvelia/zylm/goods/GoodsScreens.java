@@ -1,10 +1,8 @@
 package com.lanvelia.zylm.goods;
 
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -46,7 +44,7 @@ abstract class GoodsScreens extends AppTestBase {
 
     /** The home menu's 拼团专区. */
     GroupBuyActivity groupBuy(MainActivity main) {
-        tap(main, "拼团专区");
+        clickText(main, "拼团专区");
         return follow(main, GroupBuyActivity.class);
     }
 
@@ -60,36 +58,9 @@ abstract class GoodsScreens extends AppTestBase {
     /** Types the pay password into the shown PasswordInputDialog and taps 确定. */
     static void payPassword(FragmentManager fm, String pwd) {
         settle();
-        PasswordInputDialog d = (PasswordInputDialog) fm.findFragmentByTag(PasswordInputDialog.class.getName());
-        assertNotNull("no password dialog", d);
-        View root = d.getDialog().getWindow().getDecorView();
+        View root = window((PasswordInputDialog) fm.findFragmentByTag(PasswordInputDialog.class.getName()));
         ((TextView) root.findViewById(R.id.input_password)).setText(pwd);
         click(root, R.id.action_confirm);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing this text (or its nearest ancestor that takes taps, as a list row does). */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
-
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
     }
 
     /** Scrolls the list to its end, as a user's swipe does (which lets the adapter ask for the next page). */

@@ -29,14 +29,14 @@ public class GroupBuyJoinTest extends GoodsScreens {
     /** 拼团专区, then the goods 阳光玫瑰葡萄 (its team of two waits for one more). */
     private ProductDetailActivity grapes(String phone) {
         GroupBuyActivity g = groupBuy(home(phone));
-        tap(g, "拼团 阳光玫瑰葡萄 2斤");
+        clickText(g, "拼团 阳光玫瑰葡萄 2斤");
         return follow(g, ProductDetailActivity.class);
     }
 
     /** Taps 立即拼团 and chooses a way to pay (R.id.ll_balance_pay or R.id.ll_aliPay). */
     private static void joinBy(ProductDetailActivity d, int payType) {
         click(d, R.id.btn_buy_now);
-        click(dialog(d, ChoosePayTypeDialog.class).getDialog().getWindow().getDecorView(), payType);
+        click(window(dialog(d, ChoosePayTypeDialog.class)), payType);
     }
 
     private List<Store.Order> groupOrders() {

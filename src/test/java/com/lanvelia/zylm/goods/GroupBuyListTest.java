@@ -42,7 +42,7 @@ public class GroupBuyListTest extends GoodsScreens {
         GroupBuyActivity g = groupBuy(home("13800000001"));
         assertTrue(texts(g.getWindow().getDecorView()).containsAll(List.of("水果生鲜", "日用百货", "拼团 阳光玫瑰葡萄 2斤", "￥29.90")));
         assertEquals(List.of("拼团 阳光玫瑰葡萄 2斤", "拼团 新鲜鸡蛋 30枚"), names(page(g)));
-        tap(g, "日用百货");
+        clickText(g, "日用百货");
         assertEquals(List.of("拼团 抽纸 24包", "拼团 厨房收纳架"), names(page(g)));
     }
 
@@ -136,7 +136,7 @@ public class GroupBuyListTest extends GoodsScreens {
     @Test
     public void tappingAGoodsOpensItsGroupBuyDetail() {
         GroupBuyActivity g = groupBuy(home("13800000001"));
-        tap(g, "拼团 新鲜鸡蛋 30枚");
+        clickText(g, "拼团 新鲜鸡蛋 30枚");
         Intent next = shadowOf(g).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("goodsId"));
@@ -150,7 +150,7 @@ public class GroupBuyListTest extends GoodsScreens {
         GroupBuyRuleDialog rules = dialog(g, GroupBuyRuleDialog.class);
         TextView content = rules.getDialog().findViewById(R.id.tv_content);
         assertEquals(store().config.get("teamRules").getAsString(), content.getText().toString());
-        click(rules.getDialog().getWindow().getDecorView(), R.id.iv_close);
+        click(window(rules), R.id.iv_close);
         assertNull(dialog(g, GroupBuyRuleDialog.class));
         synchronized (store()) {
             store().config.addProperty("teamRules", "");

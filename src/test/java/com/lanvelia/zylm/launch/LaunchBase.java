@@ -32,6 +32,6 @@ abstract class LaunchBase extends AppTestBase {
         WebView web = protocol.getDialog().findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        click(protocol.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        click(window(protocol), R.id.tv_agree);
     }
 }

@@ -81,10 +81,10 @@ public class LaunchLoginTest extends LaunchBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TextView agree = protocol.getDialog().findViewById(R.id.tv_agree);
         assertEquals("我已阅读协议(4s)", agree.getText().toString());
-        click(protocol.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        click(window(protocol), R.id.tv_agree);
         assertTrue("agree does nothing while reading", protocol.isAdded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        click(protocol.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        click(window(protocol), R.id.tv_agree);
         assertNull(dialog(login, RegisterProtocolDialog.class));
 
         click(login, R.id.iv_check);

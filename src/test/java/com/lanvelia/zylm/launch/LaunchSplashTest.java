@@ -44,7 +44,7 @@ public class LaunchSplashTest extends LaunchBase {
     public void agreeingToTheNoticeReachesLogin() {
         SplashActivity splash = launch(SplashActivity.class);
         UserNoticeDialog notice = dialog(splash, UserNoticeDialog.class);
-        click(notice.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        click(window(notice), R.id.tv_agree);
         assertTrue(User.getIsReadAndAgree());
         assertTrue(splash.isFinishing());
         follow(splash, LoginActivity.class);

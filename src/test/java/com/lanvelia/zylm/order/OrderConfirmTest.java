@@ -139,7 +139,7 @@ public class OrderConfirmTest extends OrderTestBase {
     public void closingThePayDialogWithoutAChoiceClosesThePage() {
         ConfirmOrderActivity c = confirm();
         Store.Order o = submit(c, "");
-        click(view(dialog(c, ChoosePayTypeDialog.class)), R.id.iv_close);
+        click(window(dialog(c, ChoosePayTypeDialog.class)), R.id.iv_close);
         assertTrue(c.isFinishing());
         assertEquals(1, o.status);
     }

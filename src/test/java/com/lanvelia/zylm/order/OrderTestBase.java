@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,36 +131,24 @@ abstract class OrderTestBase extends AppTestBase {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static View view(DialogFragment d) {
-        return d.getDialog().getWindow().getDecorView();
-    }
-
     /** In ChoosePayTypeDialog: ll_balance_pay or ll_aliPay. */
     static void choosePay(FragmentActivity a, int option) {
         ChoosePayTypeDialog d = dialog(a, ChoosePayTypeDialog.class);
         assertNotNull("no pay type dialog", d);
-        click(view(d), option);
+        click(window(d), option);
     }
 
     /** The refund reason at this position of SelectRefundReasonDialog (type 2: 商品质量问题, 发错货/漏发, 商品与描述不符, 不想要了, 其他). */
     static void reason(FragmentActivity a, int position) {
         click(a, R.id.ll_reason);
-        item(view(dialog(a, SelectRefundReasonDialog.class)).findViewById(R.id.rv_refund_config), position).performClick();
+        item(window(dialog(a, SelectRefundReasonDialog.class)).findViewById(R.id.rv_refund_config), position).performClick();
         settle();
     }
 
     static void password(FragmentActivity a, String pwd) {
         PasswordInputDialog d = dialog(a, PasswordInputDialog.class);
         assertNotNull("no password dialog", d);
-        ((TextView) view(d).findViewById(R.id.input_password)).setText(pwd);
-        click(view(d), R.id.action_confirm);
+        ((TextView) window(d).findViewById(R.id.input_password)).setText(pwd);
+        click(window(d), R.id.action_confirm);
     }
 }

@@ -40,7 +40,7 @@ public class RefundDetailTest extends OrderTestBase {
 
     static void courier(RefundDetailActivity d, int position) {
         click(d, R.id.ll_company);
-        item(view(dialog(d, ChooseExpressCompanyDialog.class)).findViewById(R.id.rv_express_company), position).performClick();
+        item(window(dialog(d, ChooseExpressCompanyDialog.class)).findViewById(R.id.rv_express_company), position).performClick();
         settle();
     }
 

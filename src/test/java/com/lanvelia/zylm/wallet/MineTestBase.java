@@ -1,11 +1,9 @@
 package com.lanvelia.zylm.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +50,7 @@ public abstract class MineTestBase extends AppTestBase {
         layout(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (has(child, text)) return child;
+            if (find(child, text) != null) return child;
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
@@ -75,14 +73,6 @@ public abstract class MineTestBase extends AppTestBase {
             }
         }
         return out;
-    }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** Calls the server as the app would, for that user; answers the envelope {code, msg, data}. */
@@ -114,21 +104,5 @@ public abstract class MineTestBase extends AppTestBase {
         JsonObject paid = api(phone, "POST", "order/app/order/pay",
                 "{\"orders\":[\"" + saved.get("data").getAsString() + "\"],\"payCode\":\"" + payCode + "\"}");
         assertEquals(paid.toString(), 200, paid.get("code").getAsInt());
-    }
-
-    protected static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        assertNotNull("no view " + id, v);
-        return v.getText().toString();
-    }
-
-    /** The window of a shown dialog fragment. */
-    protected static View window(androidx.fragment.app.DialogFragment d) {
-        assertNotNull("dialog not shown", d);
-        return d.getDialog().getWindow().getDecorView();
     }
 }
