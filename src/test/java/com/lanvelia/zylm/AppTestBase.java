@@ -24,6 +24,15 @@ import com.lanvelia.httplib.service.NetworkService;
 import com.lanvelia.zylm.listener.AntiShake;
 import com.lanvelia.zylm.ui.entity.User;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +116,21 @@ public abstract class AppTestBase {
 
     protected Store store() {
         return server.store();
+    }
+
+    /** Calls the server as the app would, for that user; answers the envelope {code, msg, data}. */
+    protected JsonObject api(String phone, String method, String path, String json) {
+        String token;
+        synchronized (store()) {
+            token = store().newToken(store().user(phone));
+        }
+        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path).header("Authorization", token)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Saves the token of a seeded user, as a login does. */

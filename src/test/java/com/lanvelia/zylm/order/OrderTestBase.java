@@ -3,7 +3,6 @@ package com.lanvelia.zylm.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lanvelia.httplib.service.NetworkService;
 import com.lanvelia.zylm.AppTestBase;
 import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
@@ -21,16 +18,9 @@ import com.lanvelia.zylm.ui.activity.OrderManagerActivity;
 import com.lanvelia.zylm.ui.dialog.ChoosePayTypeDialog;
 import com.lanvelia.zylm.ui.dialog.PasswordInputDialog;
 import com.lanvelia.zylm.ui.dialog.SelectRefundReasonDialog;
-import com.lanvelia.zylm.ui.entity.User;
 import com.lanvelia.zylm.ui.fragment.OrderFragment;
 
 import org.junit.Before;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.Store;
 
@@ -38,21 +28,11 @@ import server.Store;
 abstract class OrderTestBase extends AppTestBase {
     static final String ME = "13800000001";
 
-    /** Calls the replacement server as the app does (saved token, JSON body) and answers the envelope's data. */
-    static JsonElement api(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(NetworkService.BASE_URL + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", User.getToken());
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            JsonObject env = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(env.toString(), 200, env.get("code").getAsInt());
-            return env.get("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    /** Calls the replacement server as the app does, as ME, and answers the envelope's data. */
+    JsonElement api(String method, String path, String json) {
+        JsonObject env = api(ME, method, path, json);
+        assertEquals(env.toString(), 200, env.get("code").getAsInt());
+        return env.get("data");
     }
 
     Store.Order get(String number) {

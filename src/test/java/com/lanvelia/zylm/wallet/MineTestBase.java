@@ -10,16 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvelia.zylm.AppTestBase;
 import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The way issue 10's screens are reached: a seeded user's token saved as a login does, MainActivity, its Mine tab
@@ -73,21 +66,6 @@ public abstract class MineTestBase extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** Calls the server as the app would, for that user; answers the envelope {code, msg, data}. */
-    protected JsonObject api(String phone, String method, String path, String json) {
-        String token;
-        synchronized (store()) {
-            token = store().newToken(store().user(phone));
-        }
-        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path).header("Authorization", token)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 
     /** An order of shop goods saved to the user's default address and paid by balance: {"goodsId":n,...} pairs. */
