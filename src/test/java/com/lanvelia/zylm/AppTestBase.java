@@ -183,6 +183,7 @@ public abstract class AppTestBase {
 
     /** Starts the screen that `from` asked for, which must be a `cls`. */
     protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null); // some are started from a request's answer
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         assertEquals(cls.getName(), next.getComponent().getClassName());

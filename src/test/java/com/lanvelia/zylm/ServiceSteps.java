@@ -37,12 +37,6 @@ public abstract class ServiceSteps extends AppTestBase {
         clickText(main.findViewById(R.id.rv_other_menu), name);
     }
 
-    /** AppTestBase.follow, once the screen has been asked for (some are started from a request's answer). */
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppTestBase.follow(from, cls);
-    }
-
     /** A tap more than a second after the last one (NoDoubleClickListener drops quicker ones). */
     protected static void tapAgain(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
