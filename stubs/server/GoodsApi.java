@@ -39,8 +39,8 @@ final class GoodsApi {
                 .filter(g -> r.i("classifyId", 0) == 0 || g.classifyId == r.i("classifyId", 0))
                 .filter(g -> blank(r.s("name")) || g.name.contains(r.str("name")))
                 .collect(Collectors.toList()), this::card));
-        m.route("GET", "goodsmanage/app/teamgoods/user", r -> { // the people in group buys now
-            List<Store.User> people = s.teams.stream().flatMap(t -> t.members.stream()).distinct().map(s::user).collect(Collectors.toList());
+        m.route("GET", "goodsmanage/app/teamgoods/user", r -> { // the people in group buys still open
+            List<Store.User> people = s.teams.stream().filter(t -> t.members.size() < t.size).flatMap(t -> t.members.stream()).distinct().map(s::user).collect(Collectors.toList());
             return o("count", people.size(), "url", people.stream().filter(u -> !blank(u.headUrl)).map(u -> u.headUrl).collect(Collectors.toList()));
         });
         m.route("GET", "goodsmanage/app/teamgoods/*", r -> detail(s.goods(r.v.get(0), true)));

@@ -46,7 +46,7 @@ public class AppStart extends AppTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         UserNoticeDialog notice = dialog(splash, UserNoticeDialog.class);
         print(splash, notice);
-        System.out.println("[start] tap 同意");
+        System.out.println("[start] tap 同意并继续");
         click(window(notice), R.id.tv_agree);
         Activity screen = follow(splash, LoginActivity.class);
         print(screen, null);

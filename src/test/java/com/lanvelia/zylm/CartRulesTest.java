@@ -37,6 +37,37 @@ public class CartRulesTest extends CartTestBase {
     }
 
     @Test
+    public void totalIsRoundedToTheNearestCent() {
+        addRow(310, 3, 4, 1); // 蓝牙无线耳机 129.00
+        addRow(311, 3, 8, 2); // 洗衣凝珠 49.90, x3 below
+        addRow(312, 3, 7, 2); // 纯棉毛巾 29.90
+        serverRow(311).goodsNumber = 3;
+        open("13800000003");
+        click(cart, R.id.check_all);
+        assertEquals("￥308.60", total()); // the double sum is 308.59999999999997
+    }
+
+    @Test
+    public void swipeDeleteLeavesTheOtherItemsAndShops() {
+        open("13800000001"); // 优选旗舰店: 大米, 脐橙; 生活百货店: 保温杯
+        tapIn("赣南脐橙 5斤装", R.id.ck_product);
+        swipeDelete("赣南脐橙 5斤装"); // the shop's second item
+        waitFor(() -> !texts(cart).contains("赣南脐橙 5斤装"));
+        settle();
+        assertEquals(List.of("优选旗舰店", "东北五常大米 10斤", "生活百货店", "不锈钢保温杯"), shops());
+        assertEquals("￥0.00", total());
+        swipeDelete("不锈钢保温杯"); // a shop's only item
+        waitFor(() -> !texts(cart).contains("不锈钢保温杯"));
+        settle();
+        assertEquals(List.of("优选旗舰店", "东北五常大米 10斤"), shops());
+        assertEquals(List.of(301), store().cart.stream().filter(c -> c.userId == 1).map(c -> c.id).toList());
+    }
+
+    private List<String> shops() {
+        return texts(cart).stream().filter(t -> t.endsWith("店") || t.contains("大米") || t.contains("脐橙") || t.contains("保温杯")).toList();
+    }
+
+    @Test
     public void deletingAllInEditModeEmptiesOnlyThisUsersCart() {
         addRow(305, 2, 3, 1);
         open("13800000001");

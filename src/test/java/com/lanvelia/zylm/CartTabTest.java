@@ -17,7 +17,6 @@ import com.lanvelia.zylm.ui.activity.ProductDetailActivity;
 import com.lanvelia.zylm.ui.activity.RecommendActivity;
 import com.lanvelia.zylm.ui.entity.AddOrderGoodsBean;
 import com.lanvelia.zylm.ui.fragment.ShoppingCartFragment;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 
@@ -76,14 +75,13 @@ public class CartTabTest extends CartTestBase {
         tapIn("不锈钢保温杯", R.id.ck_product);
         click(cart, R.id.tv_delete);
         toastSays("删除成功!");
+        assertEquals("编辑", ((TextView) cart.findViewById(R.id.tv_edit)).getText().toString());
+        assertEquals(View.GONE, cart.findViewById(R.id.tv_delete).getVisibility());
         assertNull(serverRow(301));
         assertNull(serverRow(302));
         assertEquals(List.of(303), store().cart.stream().filter(c -> c.userId == 1).map(c -> c.id).toList());
 
-        View row = rowOf(cart, "赣南脐橙 5斤装");
-        ((SwipeRecyclerView) row.getParent()).smoothOpenRightMenu(0); // the finger's swipe to the left
-        settle();
-        tap((View) withText(row, "刪除").getParent());
+        swipeDelete("赣南脐橙 5斤装");
         waitFor(() -> !texts(cart).contains("赣南脐橙 5斤装"));
         assertNull(serverRow(303));
     }

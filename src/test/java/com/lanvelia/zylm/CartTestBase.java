@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanvelia.zylm.ui.fragment.ShoppingCartFragment;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Before;
 
@@ -51,6 +52,15 @@ public abstract class CartTestBase extends TabsTestBase {
         View v = withText(cart, product);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         tap(v);
+    }
+
+    /** Swipes a cart item to the left and taps the 刪除 that it uncovers. */
+    protected void swipeDelete(String product) {
+        View row = rowOf(cart, product);
+        SwipeRecyclerView shop = (SwipeRecyclerView) row.getParent();
+        shop.smoothOpenRightMenu(shop.getChildAdapterPosition(row));
+        settle();
+        tap((View) withText(row, "刪除").getParent());
     }
 
     protected String number(String product) {

@@ -83,9 +83,15 @@ public class GroupBuyListTest extends GoodsScreens {
                 t.members.add(u.id);
             }
             store().teams.add(t);
+            Store.Team full = new Store.Team(); // formed and shipped: its two are not counted
+            full.id = 598;
+            full.goodsId = 101;
+            full.size = 2;
+            full.members.addAll(List.of(1, 2));
+            store().teams.add(full);
         }
         GroupBuyGoodsFragment f = page(groupBuy(home("13800000001")));
-        assertTrue(texts(f.getView()).contains("7人正在疯抢"));
+        assertTrue(texts(f.getView()).contains("7人正在疯抢")); // the five and the seed's two open teams' one each
         assertEquals(5, ((RecyclerView) f.getView().findViewById(R.id.rv_head_img)).getAdapter().getItemCount());
     }
 

@@ -138,7 +138,7 @@ public class OrderDetailTest extends OrderTestBase {
         click(d, R.id.tv_return_order);
         RefundApplyActivity apply = follow(d, RefundApplyActivity.class);
         type(apply, R.id.tv_refund_money, "97");
-        reason(apply, 3);
+        reason(apply, R.id.ll_reason, 3);
         click(apply, R.id.tv_submit);
         assertEquals("提交成功", toast());
         Store.Refund f = store().refunds.get(0);

@@ -118,9 +118,12 @@ abstract class OrderTestBase extends AppTestBase {
         click(window(d), option);
     }
 
-    /** The refund reason at this position of SelectRefundReasonDialog (type 2: 商品质量问题, 发错货/漏发, 商品与描述不符, 不想要了, 其他). */
-    static void reason(FragmentActivity a, int position) {
-        click(a, R.id.ll_reason);
+    /**
+     * The entry at this position of the SelectRefundReasonDialog that a picker opens: R.id.ll_reason (type 2: 商品质量问题,
+     * 发错货/漏发, 商品与描述不符, 不想要了, 其他) or R.id.ll_type (type 1: 退货退款, 仅退款).
+     */
+    static void reason(FragmentActivity a, int picker, int position) {
+        click(a, picker);
         item(window(dialog(a, SelectRefundReasonDialog.class)).findViewById(R.id.rv_refund_config), position).performClick();
         settle();
     }

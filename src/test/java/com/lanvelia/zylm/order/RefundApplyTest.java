@@ -61,8 +61,11 @@ public class RefundApplyTest extends OrderTestBase {
         assertEquals("退货退款", text(r, R.id.tv_refund_type)); // the first service type
         assertEquals("最多可申请118.00元", ((TextView) r.findViewById(R.id.tv_refund_money)).getHint().toString());
         type(r, R.id.tv_refund_money, "50.5");
-        reason(r, 0);
+        reason(r, R.id.ll_reason, 0);
         assertEquals("商品质量问题", text(r, R.id.tv_refund_reason));
+        reason(r, R.id.ll_type, 1);
+        assertEquals("仅退款", text(r, R.id.tv_refund_type));
+        type(r, R.id.edit_refund_desc, "外盒破损");
         item(r.findViewById(R.id.rv_post_img), 0).performClick();
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         PictureSelectionConfig.listener.onResult(gallery(3));
@@ -71,7 +74,7 @@ public class RefundApplyTest extends OrderTestBase {
         waitFor(() -> "提交成功".equals(toast()));
         assertTrue(r.isFinishing());
         Store.Refund f = store().refunds.get(0);
-        assertEquals(List.of(50.5, "商品质量问题", "退货退款"), List.of(f.backMoney, f.cause, f.style));
+        assertEquals(List.of(50.5, "商品质量问题", "仅退款", "外盒破损"), List.of(f.backMoney, f.cause, f.style, f.remark));
         assertEquals(3, f.url.split(";").length);
         assertEquals(3, store().uploads.size());
         assertTrue(f.url.contains("img/up-"));

@@ -114,6 +114,7 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
 
     override fun initView() {
         binding.llReason.setOnClickListener(this)
+        binding.llType.setOnClickListener(this)
         binding.tvSubmit.setOnClickListener(this)
         //产品视图
         binding.rvProduct.setLinearLayoutManager(this)
@@ -188,7 +189,7 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
                 .addParams("backMoney", backMoney)
                 .addParams("cause", refundReason)
                 .addParams("orderId", isGroupBuyOrder.id)
-                .addParams("remark", remark)
+                .addParams("remark", binding.editRefundDesc.text.toString())
                 .addParams("style", refundStyle)
                 .addParams("url", imagesUrl)
                 .onPostRequestWithHeader(object : ObjectCallback<Any>(Any::class.java) {

@@ -314,9 +314,8 @@ class ShoppingCartAdapter : BaseQuickAdapter<ShopProductEntity, BaseViewHolder>(
 
                 override fun onSuccess(response: Response<Any>) {
                     ToastUtil.showSuccessToast(context, "删除成功!")
-                    // The row is only removed after the server confirms. On failure nothing local
+                    // The cart is reloaded after the server confirms. On failure nothing local
                     // changes.
-                    removeAt(adapterPosition)
                     if (mOnCheckListener != null) {
                         mOnCheckListener!!.onDeleteProduct()
                     }

@@ -91,7 +91,10 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
 
 
             override fun onDeleteProduct() {
-                calculateTotal()
+                // The reload shows the cart the server now holds; its onFinish recomputes the total.
+                onLoadingDatas()
+                binding.checkAll.isChecked = false
+                shoppingCartAdapter?.setCheckAll1(false)
             }
         }
     }
@@ -112,7 +115,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
             }
 
         }
-        binding.tvTotalPrice.text = "￥${PriceUtil.formatDecimal(totalMoney, 2)}"
+        binding.tvTotalPrice.text = "￥${PriceUtil.formatDecimalHalfTwo(totalMoney)}"
     }
 
     //每次显示时重新获取购物车信息 不是第一次显示时取消全选
@@ -330,6 +333,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
                 editCheckedList.clear()
                 shoppingCartAdapter?.setEditCheckAll(false)
                 shoppingCartAdapter?.setEditMode1(false)
+                setEditOrNormalMode()
             }
 
             override fun onFailure(response: Response<Any?>?) {
