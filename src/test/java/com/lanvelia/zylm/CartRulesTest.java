@@ -1,9 +1,11 @@
 package com.lanvelia.zylm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import org.junit.Test;
 
@@ -50,21 +52,18 @@ public class CartRulesTest extends CartTestBase {
     @Test
     public void swipeDeleteLeavesTheOtherItemsAndShops() {
         open("13800000001"); // 优选旗舰店: 大米, 脐橙; 生活百货店: 保温杯
-        tapIn("赣南脐橙 5斤装", R.id.ck_product);
+        click(cart, R.id.check_all);
         swipeDelete("赣南脐橙 5斤装"); // the shop's second item
         waitFor(() -> !texts(cart).contains("赣南脐橙 5斤装"));
         settle();
         assertEquals(List.of("优选旗舰店", "东北五常大米 10斤", "生活百货店", "不锈钢保温杯"), shops());
-        assertEquals("￥0.00", total());
+        assertEquals("￥0.00", total()); // the reloaded items are unchecked
+        assertFalse(((CheckedTextView) cart.findViewById(R.id.check_all)).isChecked());
         swipeDelete("不锈钢保温杯"); // a shop's only item
         waitFor(() -> !texts(cart).contains("不锈钢保温杯"));
         settle();
         assertEquals(List.of("优选旗舰店", "东北五常大米 10斤"), shops());
         assertEquals(List.of(301), store().cart.stream().filter(c -> c.userId == 1).map(c -> c.id).toList());
-    }
-
-    private List<String> shops() {
-        return texts(cart).stream().filter(t -> t.endsWith("店") || t.contains("大米") || t.contains("脐橙") || t.contains("保温杯")).toList();
     }
 
     @Test

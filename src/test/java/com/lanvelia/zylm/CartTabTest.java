@@ -29,9 +29,7 @@ public class CartTabTest extends CartTestBase {
     @Test
     public void cartIsGroupedByShop() {
         open("13800000001");
-        List<String> shown = texts(cart);
-        assertEquals(List.of("优选旗舰店", "东北五常大米 10斤", "赣南脐橙 5斤装", "生活百货店", "不锈钢保温杯"),
-                shown.stream().filter(t -> t.endsWith("店") || t.contains("大米") || t.contains("脐橙") || t.contains("保温杯")).toList());
+        assertEquals(List.of("优选旗舰店", "东北五常大米 10斤", "赣南脐橙 5斤装", "生活百货店", "不锈钢保温杯"), shops());
         assertEquals("2", number("不锈钢保温杯"));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_bottom).getVisibility());
     }
@@ -68,6 +66,7 @@ public class CartTabTest extends CartTestBase {
     @Test
     public void deletesSeveralInEditModeAndOneBySwipe() {
         open("13800000001");
+        click(cart, R.id.check_all); // normal mode: all checked, then edit mode
         click(cart, R.id.tv_edit);
         assertEquals("完成", ((TextView) cart.findViewById(R.id.tv_edit)).getText().toString());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tv_delete).getVisibility());
@@ -77,6 +76,8 @@ public class CartTabTest extends CartTestBase {
         toastSays("删除成功!");
         assertEquals("编辑", ((TextView) cart.findViewById(R.id.tv_edit)).getText().toString());
         assertEquals(View.GONE, cart.findViewById(R.id.tv_delete).getVisibility());
+        settle();
+        assertFalse(((CheckedTextView) cart.findViewById(R.id.check_all)).isChecked()); // the reloaded items are unchecked
         assertNull(serverRow(301));
         assertNull(serverRow(302));
         assertEquals(List.of(303), store().cart.stream().filter(c -> c.userId == 1).map(c -> c.id).toList());

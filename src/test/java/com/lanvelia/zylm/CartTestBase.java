@@ -8,6 +8,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Before;
 
+import java.util.List;
+
 import server.Store;
 
 /**
@@ -61,6 +63,11 @@ public abstract class CartTestBase extends TabsTestBase {
         shop.smoothOpenRightMenu(shop.getChildAdapterPosition(row));
         settle();
         tap((View) withText(row, "刪除").getParent());
+    }
+
+    /** The shop names and goods names the cart shows, in order. */
+    protected List<String> shops() {
+        return texts(cart).stream().filter(t -> t.endsWith("店") || t.contains("大米") || t.contains("脐橙") || t.contains("保温杯")).toList();
     }
 
     protected String number(String product) {

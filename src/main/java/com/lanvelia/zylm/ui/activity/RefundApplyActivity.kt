@@ -182,6 +182,8 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
             ToastUtil.showAlertToast(this, "请选择退货原因")
             return
         }
+        //退款说明
+        remark = binding.editRefundDesc.text.toString()
         // The request is only sent when orderEntity is present. Its id becomes orderId, even when
         // the goods shown came from another extra.
         orderEntity?.let { isGroupBuyOrder ->
@@ -189,7 +191,7 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
                 .addParams("backMoney", backMoney)
                 .addParams("cause", refundReason)
                 .addParams("orderId", isGroupBuyOrder.id)
-                .addParams("remark", binding.editRefundDesc.text.toString())
+                .addParams("remark", remark)
                 .addParams("style", refundStyle)
                 .addParams("url", imagesUrl)
                 .onPostRequestWithHeader(object : ObjectCallback<Any>(Any::class.java) {

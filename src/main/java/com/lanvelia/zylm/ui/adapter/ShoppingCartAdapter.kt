@@ -149,7 +149,7 @@ class ShoppingCartAdapter : BaseQuickAdapter<ShopProductEntity, BaseViewHolder>(
             array.add(productAdapter.data[adapterPosition].id) // 购物车商品ID
             jsObject.add("ids", array)
             val rawJson = Gson().toJson(jsObject)
-            deleteCartProduct(rawJson, adapterPosition)
+            deleteCartProduct(rawJson)
         }
 
         productAdapter.setOnItemClickListener { adapter, view, position ->
@@ -303,9 +303,8 @@ class ShoppingCartAdapter : BaseQuickAdapter<ShopProductEntity, BaseViewHolder>(
     /**
      * 购物车商品的删除
      * @param id   包含待删除商品id的json
-     * @param adapterPosition
      */
-    private fun deleteCartProduct(id: String, adapterPosition: Int) {
+    private fun deleteCartProduct(id: String) {
         // The request body is the JSON built from the swipe menu, in the form {"ids":[...]}.
         NetworkService
             .newInstance(context)

@@ -93,8 +93,6 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
             override fun onDeleteProduct() {
                 // The reload shows the cart the server now holds; its onFinish recomputes the total.
                 onLoadingDatas()
-                binding.checkAll.isChecked = false
-                shoppingCartAdapter?.setCheckAll1(false)
             }
         }
     }
@@ -159,6 +157,9 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
                 val list: List<ShopProductEntity>? = response?.body()
                 if (shoppingCartAdapter != null) {
                     shoppingCartAdapter?.setList(list)
+                    // The reloaded items come back unchecked, so check-all is cleared with them.
+                    shoppingCartAdapter?.isCheckAll = false
+                    binding.checkAll.isChecked = false
                     if (shoppingCartAdapter?.data.isNullOrEmpty()) {
                         // The bottom bar with totals and actions is shown only when the cart has
                         // rows.
