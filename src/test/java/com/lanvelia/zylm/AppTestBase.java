@@ -258,6 +258,12 @@ public abstract class AppTestBase {
         clickText(a.getWindow().getDecorView(), text);
     }
 
+    /** Shows the Mine tab and taps an entry of its menu grid by its name. */
+    protected static void mineMenu(MainActivity main, String name) {
+        click(main, R.id.rb_mine);
+        clickText(main.findViewById(R.id.rv_other_menu), name);
+    }
+
     /** Every text shown under root, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -72,11 +72,6 @@ abstract class J12Base extends AppTestBase {
         fail("no row " + text);
     }
 
-    /** Taps an entry of Mine's menu grid. */
-    protected static void mineMenu(MainActivity main, String name) {
-        tapRow(main.getWindow().getDecorView(), R.id.rv_other_menu, R.id.tv_menu_name, name);
-    }
-
     /**
      * A device with shared storage whose all-files access (MANAGE_EXTERNAL_STORAGE) is granted or refused, and whose
      * media store takes the rows such an app inserts with their file path (_data). Robolectric's own fake media store

@@ -37,9 +37,7 @@ public class MineMenuTest extends TabsTestBase {
 
     private View open(String phone) {
         a = main(phone);
-        mine = tab(a, R.id.rb_mine, MineFragment.class);
-        waitFor(() -> mine.isUserInfoRequestSuccess() && mine.getUserBalanceRequestSuccess() && mine.getOrderDataRequestSuccsess());
-        settle();
+        mine = mineTab(a);
         return mine.requireView().findViewById(R.id.rv_other_menu);
     }
 

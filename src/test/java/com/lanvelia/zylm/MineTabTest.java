@@ -43,9 +43,7 @@ public class MineTabTest extends TabsTestBase {
 
     private View open(String phone) {
         a = main(phone);
-        mine = tab(a, R.id.rb_mine, MineFragment.class);
-        waitFor(() -> mine.isUserInfoRequestSuccess() && mine.getUserBalanceRequestSuccess() && mine.getOrderDataRequestSuccsess());
-        settle();
+        mine = mineTab(a);
         return mine.requireView();
     }
 

@@ -31,12 +31,6 @@ public abstract class ServiceSteps extends AppTestBase {
         clickText(main.findViewById(R.id.rv_top_menu), name);
     }
 
-    /** Shows the Mine tab and taps an entry of its menu grid by its name. */
-    protected static void mineMenu(MainActivity main, String name) {
-        click(main, R.id.rb_mine);
-        clickText(main.findViewById(R.id.rv_other_menu), name);
-    }
-
     /** A tap more than a second after the last one (NoDoubleClickListener drops quicker ones). */
     protected static void tapAgain(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
 import com.lanvelia.zylm.ui.fragment.HomeFragment;
+import com.lanvelia.zylm.ui.fragment.MineFragment;
 
 import org.robolectric.annotation.Config;
 
@@ -48,6 +49,14 @@ public abstract class TabsTestBase extends AppTestBase {
         T f = cls.cast(a.getSupportFragmentManager().findFragmentByTag(cls.getName()));
         assertNotNull(f);
         return f;
+    }
+
+    /** Taps the Mine tab and waits until it has loaded the user's info, balance and orders. */
+    protected static MineFragment mineTab(MainActivity a) {
+        MineFragment mine = tab(a, R.id.rb_mine, MineFragment.class);
+        waitFor(() -> mine.isUserInfoRequestSuccess() && mine.getUserBalanceRequestSuccess() && mine.getOrderDataRequestSuccsess());
+        settle();
+        return mine;
     }
 
     /** Every shown view with this id under root, in layout order. */

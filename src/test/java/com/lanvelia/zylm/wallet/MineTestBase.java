@@ -1,7 +1,6 @@
 package com.lanvelia.zylm.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -46,13 +45,6 @@ public abstract class MineTestBase extends AppTestBase {
             if (find(child, text) != null) return child;
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
-    /** Taps the Mine tab's menu entry named name. */
-    protected static void menu(MainActivity main, String name) {
-        View entry = row(main.findViewById(R.id.rv_other_menu), name);
-        assertTrue(entry.performClick());
-        settle();
     }
 
     /** The texts of the list's rows (its header too, not the load-more or empty row), one string per row (laid out first). */

@@ -29,7 +29,7 @@ public class RewardDonationVipTest extends MineTestBase {
         buy("13800000001", "123456", 2, 2, 4, 1);
         buy("13800000001", null, 3, 1); // not paid
         MainActivity main = mine("13800000001");
-        menu(main, "捐款金额");
+        mineMenu(main, "捐款金额");
         DonationActivity a = follow(main, DonationActivity.class);
         assertEquals("4.00", text(a, R.id.tv_donation_amount));
         String paidAt = store().orders.get(0).payAt;
@@ -41,7 +41,7 @@ public class RewardDonationVipTest extends MineTestBase {
     @Test
     public void vipCardFeaturesAndRules() {
         MainActivity main = mine("13800000001");
-        menu(main, "VIP等级");
+        mineMenu(main, "VIP等级");
         follow(main, VipActivity.class);
         assertEquals("VIP", text(main, R.id.tv_level_icon));
         click(main, R.id.tv_level_icon);

@@ -18,7 +18,7 @@ public class RewardRechargeTest extends MineTestBase {
 
     private RechargeActivity recharge() {
         MainActivity main = mine("13800000001");
-        menu(main, "充值券");
+        mineMenu(main, "充值券");
         return follow(main, RechargeActivity.class);
     }
 

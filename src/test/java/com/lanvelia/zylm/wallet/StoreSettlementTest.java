@@ -21,7 +21,7 @@ public class StoreSettlementTest extends MineTestBase {
 
     private StorePageActivity storePage() {
         MainActivity main = mine("13800000002");
-        menu(main, "我的店铺");
+        mineMenu(main, "我的店铺");
         return follow(main, StorePageActivity.class);
     }
 

@@ -26,7 +26,7 @@ public class TeamTest extends MineTestBase {
 
     private MyTeamActivity team() {
         MainActivity main = mine("13800000001");
-        menu(main, "团队信息");
+        mineMenu(main, "团队信息");
         return follow(main, MyTeamActivity.class);
     }
 
