@@ -183,10 +183,13 @@ public final class Store {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + String.format("%04d", ++seq % 10000);
     }
 
+    /** The form of the times the server keeps. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     static String now() { return at(0); }
 
     static String at(int minutesFromNow) {
-        return LocalDateTime.now().plusMinutes(minutesFromNow).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().plusMinutes(minutesFromNow).format(TIME);
     }
 
     static boolean today(String time) { return time != null && time.startsWith(now().substring(0, 10)); }

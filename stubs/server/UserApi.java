@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -289,7 +288,7 @@ final class UserApi {
     /** A news item as the app reads it: createAt in epoch milliseconds (its news lists format that number). */
     private static JsonObject newsView(JsonObject n) {
         JsonObject v = n.deepCopy();
-        v.addProperty("createAt", String.valueOf(LocalDateTime.parse(Store.str(n, "createAt"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        v.addProperty("createAt", String.valueOf(LocalDateTime.parse(Store.str(n, "createAt"), Store.TIME)
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         return v;
     }
