@@ -16,8 +16,8 @@ import com.gyf.immersionbar.components.ImmersionFragment;
  */
 public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends ImmersionFragment {
     /**
-     * Set in onCreateView and cleared only in onDetach, so after onDestroyView it still points at
-     * the old view until the next onCreateView.
+     * Set in onCreateView and cleared in onDestroyView and onDetach, so it does not outlive the
+     * view it was inflated for.
      */
     protected VB binding;
 
@@ -55,6 +55,12 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Im
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override
