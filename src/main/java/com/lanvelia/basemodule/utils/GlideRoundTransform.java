@@ -107,9 +107,9 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The cache key holds only the class name and the rounded radius. For example, a radius of
-        // 30.0 adds "30" to the name.
-        messageDigest.update(getId().getBytes(CHARSET));
+        // The cache key holds the class name, the rounded radius and the except-corner flags. For
+        // example, a radius of 30.0 adds "30" to the name.
+        messageDigest.update((getId() + exceptLeftTop + exceptRightTop + exceptLeftBottom + exceptRightBotoom).getBytes(CHARSET));
     }
 
     public String getId() {
