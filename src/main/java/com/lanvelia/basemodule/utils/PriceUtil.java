@@ -130,6 +130,10 @@ public class PriceUtil {
         mMessageTimeFormat.applyPattern("yyyy-MM-dd HH:mm:ss");
         // This parse returns null instead of throwing when time does not match the pattern.
         Date date = mMessageTimeFormat.parse(time, new ParsePosition(0));
+        if (date == null) {
+            return time;
+        }
+        mMessageTimeFormat.applyPattern(followStr);
         return mMessageTimeFormat.format(date);
     }
 
@@ -145,7 +149,7 @@ public class PriceUtil {
     	if(TextUtils.isEmpty(money)||"".equals(money))
     		money = "0.00";
         double data = Double.parseDouble(money);
-        BigDecimal b = new BigDecimal(data);
+        BigDecimal b = BigDecimal.valueOf(data);
         // Rounds half up to two places, so "3.14159" gives "3.14".
         return b.setScale(2, 4).toString();
     }
