@@ -11,7 +11,7 @@ import com.lanvelia.commonlib.webview.listener.OnWebInterceptListener;
 
 /**
  * WebView for the app's H5 pages: JavaScript (pages call window.AppHost) and DOM storage on,
- * mixed content allowed. Reports progress, page finished and main-frame load errors to the
+ * mixed content blocked. Reports progress, page finished and main-frame load errors to the
  * OnWebInterceptListener.
  */
 public class HybridWebView extends WebView {
@@ -32,7 +32,7 @@ public class HybridWebView extends WebView {
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
