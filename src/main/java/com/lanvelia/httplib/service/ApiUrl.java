@@ -48,7 +48,7 @@ public interface ApiUrl {
     String REAL_NAME_AUTH = userPrefix + "app/userdetail/auth" ;
 
     // 个人信息
-    String USER_INFO = userPrefix + "app/userdetail ";
+    String USER_INFO = userPrefix + "app/userdetail";
     String MODIFY_USERINFO = userPrefix + "app/userdetail" ;
 
     // 用户收益、个人收益排行榜
@@ -63,7 +63,7 @@ public interface ApiUrl {
     // 订单  
     String ORDER_LIST = orderPrefix + "app/order";
     String ORDER_DETAIL = orderPrefix + "app/order/" ;
-    String SUBMIT_ORDER = orderPrefix + "/app/order/save" ;
+    String SUBMIT_ORDER = orderPrefix + "app/order/save" ;
     String DONATION_TOTAL_MONEY = orderPrefix + "app/order/welfare/price" ;
     String DONATION_LIST = orderPrefix + "app/order/welfare" ;
     String CANCEL_ORDER = orderPrefix + "app/order/" ;
