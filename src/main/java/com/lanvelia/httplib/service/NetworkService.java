@@ -219,7 +219,7 @@ public class NetworkService {
         mRequest.headers("Authorization", getToken(context));
         mRequest.tag(callback.getOnlyTag());
         mRequest.isMultipart(true);
-        mRequest.addFileParams("files ", files);
+        mRequest.addFileParams("files", files);
         mRequest.execute(callback);
     }
 
