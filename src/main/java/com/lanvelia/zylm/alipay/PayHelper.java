@@ -28,14 +28,13 @@ public class PayHelper {
     Activity mActivity;
 
     /**
-     * This is static, so every PayHelper shares one listener. Setting it on any instance replaces
-     * it for all, and results from any instance reach it.
+     * Each PayHelper has its own listener, and only results from this instance reach it.
      */
-    static OnPayResultListener  onPayResultListener;
+    OnPayResultListener  onPayResultListener;
 
     //设置支付回调
     public void setOnPayResultListener(OnPayResultListener onPayResultListener) {
-        PayHelper.onPayResultListener = onPayResultListener;
+        this.onPayResultListener = onPayResultListener;
     }
 
     public PayHelper(Activity activity){
@@ -46,7 +45,7 @@ public class PayHelper {
      * Bound to the main looper so toasts and listener callbacks run on the UI thread, even though
      * the result is produced on the worker thread.
      */
-    private static final Handler mHandler = new Handler(Looper.getMainLooper()) {
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
 
             if (msg.what == SDK_PAY_FLAG) {
@@ -100,9 +99,9 @@ public class PayHelper {
 
     //销毁
     public void onDestroy(){
-        // Once the static listener is cleared, a payment still in flight shows its toast but
+        // Once the listener is cleared, a payment still in flight shows its toast but
         // notifies nobody.
-        mHandler.removeCallbacksAndMessages(this);
+        mHandler.removeCallbacksAndMessages(null);
         if(onPayResultListener !=null){
             onPayResultListener = null;
         }
