@@ -84,6 +84,20 @@ public class AddressListTest extends ServiceSteps {
         assertTrue(texts(row(list, 0)).contains("广东省深圳市南山区科技园路1号"));
     }
 
+    /** With no address saved, only the empty view's button offers to add one. */
+    @Test
+    public void withNoAddressOnlyTheEmptyViewOffersToAdd() {
+        synchronized (store()) {
+            store().addresses.clear();
+        }
+        MainActivity main = main("13800000001");
+        mineMenu(main, "收货地址");
+        AddressActivity list = follow(main, AddressActivity.class);
+        settle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_add_newaddress).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_add_new_address).getVisibility());
+    }
+
     @Test
     public void anOrderPicksTheChosenAddress() {
         MainActivity main = main("13800000001");

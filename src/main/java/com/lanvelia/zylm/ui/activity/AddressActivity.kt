@@ -112,7 +112,9 @@ class AddressActivity : BasePackLayoutBindingActivity<ActivityAddressBinding>() 
                     }
                     if (addressListEntity != null){
                         addressAdapter.setList(addressListEntity.list)
-                        binding.tvAddNewAddress.visibility = View.VISIBLE
+                        if (!addressListEntity.list.isNullOrEmpty()){
+                            binding.tvAddNewAddress.visibility = View.VISIBLE
+                        }
                     }
                 }
             }, params)
