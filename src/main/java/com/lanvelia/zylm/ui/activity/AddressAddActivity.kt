@@ -125,7 +125,7 @@ class AddressAddActivity : BasePackLayoutBindingActivity<ActivityAddressAddBindi
 
                 override fun onFailure(response: Response<EmptyEntity>?) {
                     super.onFailure(response)
-                    ToastUtil.showSuccessToast(
+                    ToastUtil.showAlertToast(
                         this@AddressAddActivity,
                         response?.exception?.message
                     )
@@ -166,7 +166,7 @@ class AddressAddActivity : BasePackLayoutBindingActivity<ActivityAddressAddBindi
 
                     override fun onFailure(response: Response<EmptyEntity>?) {
                         super.onFailure(response)
-                        ToastUtil.showSuccessToast(
+                        ToastUtil.showAlertToast(
                             this@AddressAddActivity,
                             response?.exception?.message
                         )
