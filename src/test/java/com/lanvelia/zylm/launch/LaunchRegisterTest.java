@@ -88,6 +88,7 @@ public class LaunchRegisterTest extends LaunchBase {
         type(bind, R.id.edit_phone, "13800000003");
         click(bind, R.id.tv_count_down_time);
         waitFor(() -> "发送成功,请稍后查看短信".equals(toast()));
+        assertFalse("counting down", bind.findViewById(R.id.tv_count_down_time).isEnabled());
         assertNotNull(server.smsCode("13800000003"));
     }
 }

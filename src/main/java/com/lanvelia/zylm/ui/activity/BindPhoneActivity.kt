@@ -96,7 +96,8 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>(), V
     }
 
     /**
-     * Posts the phone as a form parameter to the SMS endpoint. On success it only shows a toast.
+     * Posts the phone as a form parameter to the SMS endpoint. On success it shows a toast and
+     * starts the countdown.
      */
     private fun sendMsgCode(phone: String) {
         NetworkService.newInstance(this)
@@ -105,6 +106,7 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>(), V
             .onPostRequest(object : ObjectCallback<Any>(Any::class.java) {
                 override fun onSuccess(response: Response<Any>?) {
                     ToastUtil.showAlertToast(this@BindPhoneActivity, "发送成功,请稍后查看短信")
+                    countDownTimer.start()
                 }
 
                 override fun onFailure(response: Response<Any>?) {
