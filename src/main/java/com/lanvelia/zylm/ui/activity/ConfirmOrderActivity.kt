@@ -322,7 +322,7 @@ class ConfirmOrderActivity : BasePackLayoutBindingActivity<ActivityConfirmOrderB
             root.add("goods", goods)
             root.addProperty("remark", remark)
         }
-        val orderPath = if (isGroupBuy) "order/app/teamorder/save" else "order//app/order/save"
+        val orderPath = if (isGroupBuy) "order/app/teamorder/save" else "order/app/order/save"
         if (isGroupBuy) {
             NetworkService.newInstance(this)
                 .onPost(orderPath)
