@@ -110,6 +110,7 @@ class DonationActivity : BasePackLayoutBindingActivity<ActivityDonationBinding>(
                     // Only a load-more failure resets the footer; a failed first load keeps
                     // whatever list is shown.
                     if(isLoadMore) {
+                        pageNumber -= 1
                         donationAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
