@@ -19,6 +19,8 @@ import com.lanvelia.zylm.ui.activity.LoginActivity;
 import com.lanvelia.zylm.ui.dialog.RegisterProtocolDialog;
 import com.lanvelia.zylm.ui.entity.User;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 
 import java.time.Duration;
@@ -59,6 +61,7 @@ public class LaunchLoginTest extends LaunchBase {
         assertFalse(label.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("30s", label.getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(login); // off to read the SMS, back 30 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("获取验证码", label.getText().toString());
         assertTrue(label.isEnabled());

@@ -85,13 +85,6 @@ class LoginActivity : BasePackLayoutBindingActivity<ActivityLoginBinding>(), Vie
         User.getToken()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Stopping the timer here keeps ticks from touching the views while the screen is not
-        // visible.
-        countDownTimer.cancel()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer.cancel()
@@ -174,11 +167,14 @@ class LoginActivity : BasePackLayoutBindingActivity<ActivityLoginBinding>(), Vie
                 }
 
                 override fun onError(response: Response<EmptyEntity?>?) {
-                    // Errors with no exception are dropped silently, and only a
-                    // NetworkResponseException message is shown.
-                    val ex: Throwable = response?.exception ?: return
+                    // The countdown is reset so another code can be requested, and a
+                    // NetworkResponseException message is shown, or a general one otherwise.
+                    val ex: Throwable? = response?.exception
+                    countDownTimer.onFinish()
                     if (ex is NetworkResponseException) {
                         ToastUtil.showAlertToast(this@LoginActivity, ex.message)
+                    } else {
+                        ToastUtil.showAlertToast(this@LoginActivity, "验证码发送失败,请重试")
                     }
                 }
             })
