@@ -85,6 +85,11 @@ class MessageCenterActivity : BasePackLayoutBindingActivity<ActivityMessageCente
                             msgAdapter.setList(it)
                         }
 
+                    } ?: run {
+                        if (isLoadMore) {
+                            pageNumber--
+                            msgAdapter.loadMoreModule.loadMoreFail()
+                        }
                     }
                 }
 
@@ -98,6 +103,7 @@ class MessageCenterActivity : BasePackLayoutBindingActivity<ActivityMessageCente
                     // Only load-more shows a loading footer that needs failing. A failed first
                     // load just shows the toast.
                     if (isLoadMore) {
+                        pageNumber--
                         msgAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
