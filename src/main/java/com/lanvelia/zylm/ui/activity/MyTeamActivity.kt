@@ -125,9 +125,11 @@ class MyTeamActivity : BasePackLayoutBindingActivity<ActivityMyTeamBinding>() {
 
         NetworkService.newInstance(this).onGet("userorg/app/userdetail/teamlist")
             .onGetRequestWithHeader(object : ObjectCallback<TeamBean>(TeamBean::class.java){
+                var loaded = false
                 override fun onSuccess(response: Response<TeamBean>?) {
                     val body = response?.body()
                     if (body!=null){
+                        loaded = true
                         if(isLoadMore){
                             if (body.list != null && body.list.isNotEmpty()){
                                 teamAdapter.addData(body.list)
@@ -137,8 +139,9 @@ class MyTeamActivity : BasePackLayoutBindingActivity<ActivityMyTeamBinding>() {
                             if (body.list == null || body.list.size < pageSize){
                                 isLoadFinish = true
                                 teamAdapter.loadMoreModule.loadMoreEnd(false)
+                            } else {
+                                teamAdapter.loadMoreModule.loadMoreComplete()
                             }
-                            teamAdapter.loadMoreModule.loadMoreComplete()
                         }else{
                             teamAdapter.setList(body.list)
                         }
@@ -149,7 +152,8 @@ class MyTeamActivity : BasePackLayoutBindingActivity<ActivityMyTeamBinding>() {
                     super.onFinish()
                     // Runs after success or failure, so the load-more footer always leaves its
                     // loading state.
-                    teamAdapter.loadMoreModule.loadMoreComplete()
+                    if (isLoadMore && !loaded) pageNumber -= 1
+                    if (!isLoadFinish) teamAdapter.loadMoreModule.loadMoreComplete()
 
                 }
             },params)
