@@ -120,11 +120,14 @@ class NewBillDetailActivity : BasePackLayoutBindingActivity<ActivityNewBillDetai
         if (type > 0)  params.put("type" , type)
         NetworkService.newInstance(this).onGet("userorg/app/userbalance/income")
             .onGetRequestWithHeader(object :ObjectCallback<BillDetailEntity>(BillDetailEntity::class.java){
+                private var listLoaded = false
+
                 override fun onSuccess(response: Response<BillDetailEntity>?) {
                     val body = response?.body()
                     // If the body or its list is null, the adapter keeps its current rows. The
                     // refresh indicator still stops in onFinish.
                     if (body?.list != null){
+                        listLoaded = true
                         if (isLoadMore){
                             billAdapter.addData(body.list)
                             // A page shorter than pageSize is the last one. With pageSize 20, a
@@ -132,8 +135,8 @@ class NewBillDetailActivity : BasePackLayoutBindingActivity<ActivityNewBillDetai
                             if (body.list.size < pageSize){
                                 isLoadFinish = true
                                 billAdapter.loadMoreModule.loadMoreEnd(false)
-                            }
-                            billAdapter.loadMoreModule.loadMoreComplete()
+                            } else
+                                billAdapter.loadMoreModule.loadMoreComplete()
                         }else
                             billAdapter.setList(body.list)
                     }
@@ -141,6 +144,10 @@ class NewBillDetailActivity : BasePackLayoutBindingActivity<ActivityNewBillDetai
 
                 override fun onFinish() {
                     super.onFinish()
+                    if (isLoadMore && !listLoaded) {
+                        pageNumber -= 1
+                        billAdapter.loadMoreModule.loadMoreFail()
+                    }
                     // Runs after success or failure, so the refresh indicator never stays on.
                     binding.refreshLayout.post{
                         binding.refreshLayout.isRefreshing = false
