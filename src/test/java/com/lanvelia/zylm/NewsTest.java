@@ -60,10 +60,10 @@ public class NewsTest extends J12Base {
                 .map(n -> n.get("title").getAsString()).collect(Collectors.toList());
     }
 
-    /** J116: banner ads (type 8), the top five, the middle ad (type 9), the hot list, then the list paged from page 2. */
+    /** J116: banner ads (type 8), the top five, the middle ad (type 9), the hot list, then the list from the sixth item on, paged. */
     @Test
     public void portalShowsAdsTopFiveHotListAndPagedList() {
-        synchronized (store()) { // older news enough for the list's pages 2 and 3 (20 a page)
+        synchronized (store()) { // older news enough for the list's pages 1 to 3 (20 a page)
             for (int i = 0; i < 38; i++) {
                 JsonObject n = new JsonObject();
                 n.addProperty("id", 9000 + i);
@@ -90,10 +90,10 @@ public class NewsTest extends J12Base {
         assertEquals(newest(1), titles(hot));
 
         RecyclerView list = a.findViewById(R.id.rv_news);
-        assertEquals(older.subList(20, 40), a.getNewsAdapter().getData().stream().map(n -> n.title).collect(Collectors.toList()));
+        assertEquals(older.subList(5, 20), a.getNewsAdapter().getData().stream().map(n -> n.title).collect(Collectors.toList()));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        assertEquals(older.subList(20, 45), a.getNewsAdapter().getData().stream().map(n -> n.title).collect(Collectors.toList()));
+        assertEquals(older.subList(5, 40), a.getNewsAdapter().getData().stream().map(n -> n.title).collect(Collectors.toList()));
 
         top.getChildAt(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();

@@ -340,8 +340,8 @@ class NewsActivity : BasePackLayoutBindingActivity<ActivityNewsBinding>() {
     }
 
     /**
-     * Fetches page 1 with five non-hot items for the top of the header. The main list then starts
-     * from page 2 in getNews.
+     * Fetches page 1 with five non-hot items for the top of the header. The main list then skips
+     * those five items on its first page in getNews.
      */
     fun getFirstPage() {
         val params: HttpParams = HttpParams()
@@ -381,12 +381,10 @@ class NewsActivity : BasePackLayoutBindingActivity<ActivityNewsBinding>() {
      */
     fun getNews(isLoadMore: Boolean = false) {
         val params: HttpParams = HttpParams()
-        // The first page is already shown in the header, so the list starts at page 2
-        if (pageNumber == 1) {
-            pageNumber = 2
-        }
-        // With pageSize 20: a refresh asks for page 2, and each load-more asks for the next page,
-        // 3, 4 and so on.
+        // The first five items are already shown in the header, so the list skips them on page 1
+        val skipCount = if (pageNumber == 1) 5 else 0
+        // With pageSize 20: a refresh asks for page 1, and each load-more asks for the next page,
+        // 2, 3 and so on.
         params.put("pageNumber", pageNumber)
         params.put("pageSize", pageSize)
         params.put("isHot", 0)
@@ -407,7 +405,7 @@ class NewsActivity : BasePackLayoutBindingActivity<ActivityNewsBinding>() {
                             }
 
                         } else {
-                            newsAdapter.setList(it.list)
+                            newsAdapter.setList(it.list.drop(skipCount))
                             binding.refreshLayout.isRefreshing = false
                         }
                     }
@@ -418,6 +416,7 @@ class NewsActivity : BasePackLayoutBindingActivity<ActivityNewsBinding>() {
                 override fun onFailure(response: Response<NewsPageEntity>?) {
                     super.onFailure(response)
                     if (isLoadMore) {
+                        pageNumber--
                         newsAdapter.loadMoreModule.loadMoreFail()
                     } else {
                         binding.refreshLayout.isRefreshing = false
