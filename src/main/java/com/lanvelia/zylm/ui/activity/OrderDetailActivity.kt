@@ -219,6 +219,7 @@ class OrderDetailActivity : BasePackLayoutBindingActivity<ActivityOrderDetailBin
         // whether the pay button shows.
         groupOrderDetail = order
         orderNumber = order.number
+        orderStatus = order.status
         LogUtils.debugLongInfo("group buy  detail status xxxx" + order.status)
         setOrderStatus()
         // The countdown is cleared when teamEnd is empty so text from an earlier load does not
@@ -255,8 +256,7 @@ class OrderDetailActivity : BasePackLayoutBindingActivity<ActivityOrderDetailBin
         orderDetailEntity = order
         orderNumber = order.number
         // A normal order's server status replaces the value passed in the intent, and it must be
-        // set before setOrderStatus reads it. A group-buy order keeps the status from the intent,
-        // because setGroupBuyData does not assign orderStatus.
+        // set before setOrderStatus reads it. setGroupBuyData does the same for a group-buy order.
         orderStatus = order.status
         setOrderStatus()
 
