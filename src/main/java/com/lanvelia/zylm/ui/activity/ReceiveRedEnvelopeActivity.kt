@@ -112,6 +112,7 @@ class ReceiveRedEnvelopeActivity : BasePackLayoutBindingActivity<ActivityReceive
                         if (mBannerAD != null) {
                             mBannerAD!!.destroy()
                         }
+                        mBannerAD = null
                         binding.flSdkAd.visibility = View.GONE
                     }
 
