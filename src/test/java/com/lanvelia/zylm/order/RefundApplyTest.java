@@ -54,6 +54,16 @@ public class RefundApplyTest extends OrderTestBase {
         return picked;
     }
 
+    /** No service type configured: the form still opens, with none picked. */
+    @Test
+    public void noServiceTypeConfiguredLeavesTheTypeUnpicked() {
+        synchronized (store()) {
+            store().refundConfigs.removeIf(c -> c.get("type").getAsInt() == 1);
+        }
+        RefundApplyActivity r = apply(pay(order(9, 2)));
+        assertEquals("", text(r, R.id.tv_refund_type));
+    }
+
     @Test
     public void applyWithAnAmountAReasonAndThreeProofImages() throws Exception {
         Store.Order o = pay(order(9, 2));

@@ -153,10 +153,10 @@ class RefundApplyActivity : BasePackLayoutBindingActivity<ActivityRefundBinding>
         NetworkService.newInstance(this).onGet("order/app/backorder?type=1")
             .onGetRequestWithHeader(object : ArrayCallback<RefundConfigEntity>(RefundConfigEntity::class.java) {
                 override fun onSuccess(response: Response<MutableList<RefundConfigEntity>>?) {
-                    response?.body()?.let {
+                    response?.body()?.firstOrNull()?.let {
                         // The first config entry's content becomes the default refund style. The
                         // ll_type dialog may replace it later.
-                        refundStyle = it[0].content
+                        refundStyle = it.content
                         binding.tvRefundType.text = refundStyle
                     }
                 }
