@@ -131,6 +131,17 @@ public class LaunchSplashTest extends LaunchBase {
         follow(splash, MainActivity.class);
     }
 
+    /** A config without the ad switch: the splash routes on, as with the switch off. */
+    @Test
+    public void configWithoutTheAdSwitchStillRoutesOn() {
+        synchronized (store()) {
+            store().config.remove("isNews");
+        }
+        User.saveIsReadAndAgree(true);
+        loginAs("13800000001");
+        follow(launch(SplashActivity.class), MainActivity.class);
+    }
+
     private static Class<?> shown(MainActivity main) {
         Class<?> shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

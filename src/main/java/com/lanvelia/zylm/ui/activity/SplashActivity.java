@@ -136,6 +136,8 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
                             initUser();
                         }
 
+                    } else {
+                        initUser();
                     }
                 }
 
