@@ -47,6 +47,8 @@ class AlertDialog : AbsDialogFragment<DialogAlertBinding>() {
         // The title is hidden only when it is missing or empty. Content is set even when null.
         if (title.isNullOrEmpty()){
             binding.tvTitle.visibility = View.GONE
+        } else {
+            binding.tvTitle.text = title
         }
         binding.textDialogMessage.text = content
         binding.actionCancel.setOnClickListener { this@AlertDialog.dismissAllowingStateLoss() }
