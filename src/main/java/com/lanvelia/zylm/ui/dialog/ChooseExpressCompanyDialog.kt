@@ -116,6 +116,7 @@ class ChooseExpressCompanyDialog : AbsDialogFragment<DialogChooseExpressCompanyB
                     // Only a load-more failure puts the footer into its failed state. A first-page
                     // failure just shows the toast.
                     if (isLoadMore) {
+                        pageNumber -= 1
                         expressCompanyAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
