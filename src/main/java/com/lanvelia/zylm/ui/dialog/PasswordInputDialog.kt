@@ -22,6 +22,8 @@ class PasswordInputDialog : AbsDialogFragment<DialogInputPasswordBinding?>() {
 
     private var onConfirmListener: OnConfirmListener? = null
 
+    private var resultSent = false
+
     /**
      * Width is 90% of the screen and height wraps content. For example, 1080 px wide gives 972 px.
      */
@@ -41,11 +43,13 @@ class PasswordInputDialog : AbsDialogFragment<DialogInputPasswordBinding?>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        resultSent = false
         // Notifies the listener, if any, then always closes.
         binding.actionCancel.setOnClickListener {
             if (onConfirmListener != null) {
                 onConfirmListener?.onCancel()
             }
+            resultSent = true
             this.dismissAllowingStateLoss()
         }
         binding.actionConfirm.setOnClickListener {
@@ -58,6 +62,7 @@ class PasswordInputDialog : AbsDialogFragment<DialogInputPasswordBinding?>() {
             // With no listener set, a valid confirm leaves the dialog open.
             if (onConfirmListener != null) {
                 onConfirmListener?.onConfirm(pwd)
+                resultSent = true
                 this.dismissAllowingStateLoss()
             }
         }
@@ -65,7 +70,9 @@ class PasswordInputDialog : AbsDialogFragment<DialogInputPasswordBinding?>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onConfirmListener?.onCancel()
+        if (!resultSent) {
+            onConfirmListener?.onCancel()
+        }
     }
 
     fun getOnConfirmListener(): OnConfirmListener? {
