@@ -61,6 +61,7 @@ class VersionUpdateDialog : AbsDialogFragment<DialogUpdateLayoutBinding>() {
             }
         }
         if (isForceUpDate) {
+            isCancelable = false
             binding.actionCancel.isEnabled = false
         }
         binding.actionCancel.setOnClickListener {
