@@ -31,7 +31,7 @@ class WithdrawConfirmDialog: AbsDialogFragment<DialogWithdrawConfirmBinding>() {
             val price = it.getString("price")
             val withdrawalPrice = it.getString("withdrawalPrice")
             val withdrawal = it.getString("withdrawal")
-            binding.tvServiceRate.text = "${withdrawal?.toDouble()!!.times(100)}%"
+            binding.tvServiceRate.text = "${BigDecimal(withdrawal!!).multiply(BigDecimal(100)).toDouble()}%"
             withdrawalPrice?.let{
                 binding.tvServiceMoney.text = "￥${BigDecimal(price).subtract(BigDecimal(withdrawalPrice))}"
                 binding.tvMoney.text = "￥${price}"
