@@ -159,8 +159,9 @@ class GroupBuyGoodsFragment : LazyFragment<FragmentGroupbuyGoodsBinding>() {
                         }
                         // The count text is set only when the count is above zero. Otherwise the
                         // header keeps its previous text.
-                        if (number?.count!! > 0) {
-                            headerBinding.tvGroupbuyCount.text = number.count.toString() + "人正在疯抢"
+                        val count = number?.count
+                        if (count != null && count > 0) {
+                            headerBinding.tvGroupbuyCount.text = count.toString() + "人正在疯抢"
                         }
 
                     }
@@ -219,6 +220,7 @@ class GroupBuyGoodsFragment : LazyFragment<FragmentGroupbuyGoodsBinding>() {
                     override fun onFailure(response: Response<GroupBuyPageEntity>?) {
                         super.onFailure(response)
                         if (isLoadMore) {
+                            pageNumber -= 1
                             productAdapter.loadMoreModule.loadMoreFail()
                         }
                         // The spinner is cleared on any failure, whether the request was a refresh
