@@ -20,14 +20,15 @@ class HaveInComeCallback(
         if (isLoadMore) {
             if (!list.isNullOrEmpty()) {
                 fragment.billAdapter.addData(list)
-                // A short page, for example 7 rows when pageSize is 20, means there are no more
-                // pages.
-                if (list.size < fragment.pageSize) {
-                    fragment.isLoadFinish = true
-                    fragment.billAdapter.loadMoreModule.loadMoreEnd()
-                }
             }
-            fragment.billAdapter.loadMoreModule.loadMoreComplete()
+            // A short page, for example 7 rows when pageSize is 20, means there are no more
+            // pages.
+            if (list != null && list.size < fragment.pageSize) {
+                fragment.isLoadFinish = true
+                fragment.billAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                fragment.billAdapter.loadMoreModule.loadMoreComplete()
+            }
         } else {
             fragment.billAdapter.setList(list)
             fragment.binding.refreshLayout.post {
