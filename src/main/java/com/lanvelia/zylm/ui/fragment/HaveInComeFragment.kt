@@ -86,7 +86,7 @@ class HaveInComeFragment : LazyFragment<FragmentHaveIncomeBinding>() {
         binding.refreshLayout.post {
             binding.refreshLayout.isRefreshing = true
         }
-        getInComeData()
+        refreshData()
     }
 
     private fun refreshData() {
