@@ -205,6 +205,18 @@ public class HomeTabTest extends TabsTestBase {
         assertTrue(texts(v).contains("话费直充"));
     }
 
+    /** Two reloads at once (the broadcast twice before any answer): the feed shows each section once. */
+    @Test
+    public void overlappingReloadsShowEachSectionOnce() {
+        open("13800000001");
+        List<Integer> once = itemTypes();
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("refreshHomeData"));
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("refreshHomeData"));
+        settle();
+        loaded();
+        assertEquals(once, itemTypes());
+    }
+
     private void rename(String name) {
         synchronized (store()) {
             store().homeMenus.get(0).addProperty("name", name);

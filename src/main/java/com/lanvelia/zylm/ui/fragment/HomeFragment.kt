@@ -71,6 +71,8 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
     private var pageNumber: Int = 1
     private var pageSize: Int = 20
 
+    private var loadGeneration = 0
+
     private var searchPageNumber: Int = 0
     private var searchPageSize: Int = 10
 
@@ -92,6 +94,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Reloads all data when a local broadcast with action "refreshHomeData" arrives.
         // LocalBroadcastManager delivers only broadcasts sent inside this process.
+        mBroadCast?.let { LocalBroadcastManager.getInstance(mContext).unregisterReceiver(it) }
         mBroadCast = object : AppLocalReceiver() {
             override fun onHandlerReceive(context: Context?, intent: Intent?) {
                 intent?.action?.let {
@@ -268,6 +271,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
         binding.refreshLayout.post { binding.refreshLayout.isRefreshing = true }
         // Every response below appends to the adapter. Without this clear, a reload would
         // duplicate each section.
+        loadGeneration++
         homeDataList.clear()
         homeAdapter.topBannerAD = mTopBannerAdapterAD
         homeAdapter.middleBannerAd = mMiddleBannerAdapterAD
@@ -394,6 +398,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
      * 首页今日推荐头部广告
      */
     private fun getRecommendTopAd() {
+        val generation = loadGeneration
         // Last step of the chain. The SDK branch has no request, so it inserts the banner item and
         // stops the spinner at once.
         if (User.getIsOpenAdSDK()) {
@@ -415,7 +420,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
                         response?.let {
                             it.body()?.let { advertiseEntity ->
                                 advertiseEntity.list.let { pictureList ->
-                                    if (pictureList != null && pictureList.isNotEmpty()) {
+                                    if (generation == loadGeneration && pictureList != null && pictureList.isNotEmpty()) {
                                         // Inserted at position 1 instead of appended, unlike the
                                         // other sections.
                                         homeAdapter.addData(
@@ -436,10 +441,11 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
                         super.onFailure(response)
                     }
 
-                    // onFinish runs after success and failure alike, so the spinner always stops
-                    // here.
+                    // onFinish runs after success and failure alike, so the spinner of the current
+                    // load always stops here.
                     override fun onFinish() {
                         super.onFinish()
+                        if (generation != loadGeneration) return
                         binding.refreshLayout.post {
                             LogUtils.errorInfo("Refreshing finish")
                             binding.refreshLayout.isRefreshing = false
@@ -451,6 +457,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
     }
 
     private fun getNewsTopAd() {
+        val generation = loadGeneration
         // The news ad is appended before getNews, so it precedes the news item. Both branches go
         // on to getNews.
         if (User.getIsOpenAdSDK()) {
@@ -469,7 +476,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
                         response?.let {
                             it.body()?.let { advertiseEntity ->
                                 advertiseEntity.list.let { pictureList ->
-                                    if (pictureList != null && pictureList.isNotEmpty())
+                                    if (generation == loadGeneration && pictureList != null && pictureList.isNotEmpty())
                                         homeAdapter.addData(
                                             MyMultiItemEntity(
                                                 6,
@@ -488,6 +495,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
 
                     override fun onFinish() {
                         super.onFinish()
+                        if (generation != loadGeneration) return
                         // The chain continues even when the ad request fails.
                         getNews()
                     }
@@ -591,6 +599,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
      * 资讯
      */
     fun getNews() {
+        val generation = loadGeneration
         val params = HttpParams()
         params.put("pageNumber", 1)
         params.put("pageSize", 10)
@@ -601,7 +610,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
                 override fun onSuccess(response: Response<NewsPageEntity>?) {
                     response?.let {
                         it.body()?.let { result ->
-                            if (result.list != null && result.list.isNotEmpty()) {
+                            if (generation == loadGeneration && result.list != null && result.list.isNotEmpty()) {
                                 // The news item is added only for a non-empty list. onFinish
                                 // continues the chain either way.
                                 homeAdapter.addData(MyMultiItemEntity(9, result))
@@ -617,6 +626,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
 
                 override fun onFinish() {
                     super.onFinish()
+                    if (generation != loadGeneration) return
                     // Continues to the last step whether or not news loaded.
                     getRecommendTopAd()
                 }
@@ -644,6 +654,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
      * 获取分类
      */
     private fun getHomeData() {
+        val generation = loadGeneration
         // Uses the pageNumber and pageSize fields, unlike the other requests, which send fixed
         // values.
         val params = HttpParams()
@@ -654,6 +665,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
             .onGet("goodsmanage/app/classify")
             .onGetRequestWithHeader(object : ObjectCallback<HomeEntity>(HomeEntity::class.java) {
                 override fun onSuccess(response: Response<HomeEntity>?) {
+                    if (generation != loadGeneration) return
                     // Appended even when the body is null.
                     homeAdapter.addData(MyMultiItemEntity(100, response?.body()))
                 }
@@ -664,6 +676,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
 
                 override fun onFinish() {
                     super.onFinish()
+                    if (generation != loadGeneration) return
                     // Continues the chain whether or not this request succeeded.
                     getNewsTopAd()
                 }
@@ -700,6 +713,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
      * 获取搜索
      */
     private fun getSearchData(pageNum: Int, pageSize: Int, isRecommend: Int = 0, name: String) {
+        val generation = loadGeneration
         val params = HttpParams()
         params.put("pageNumber", pageNum)
         params.put("pageSize", pageSize)
@@ -713,8 +727,8 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
                     response?.let {
                         val result = it.body()
                         // Results for other isRecommend values are dropped. onFinish still runs
-                        // getHomeData, so every call of this method starts the chain.
-                        if (isRecommend == 1) {
+                        // getHomeData for the current load, so every such call starts the chain.
+                        if (isRecommend == 1 && generation == loadGeneration) {
                             if (result?.list != null && result.list.isNotEmpty()) {
                                 homeAdapter.addData(MyMultiItemEntity(1, result))
                             }
@@ -729,6 +743,7 @@ class HomeFragment : LazyFragment<FragmentHomeLayoutBinding>() {
 
                 override fun onFinish() {
                     super.onFinish()
+                    if (generation != loadGeneration) return
                     getHomeData()
                 }
 
