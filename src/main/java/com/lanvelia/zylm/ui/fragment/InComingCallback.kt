@@ -26,6 +26,9 @@ class InComingCallback(
                     fragment.isLoadFinish = true
                     fragment.billAdapter.loadMoreModule.loadMoreEnd()
                 }
+            } else {
+                fragment.isLoadFinish = true
+                fragment.billAdapter.loadMoreModule.loadMoreEnd()
             }
             fragment.billAdapter.loadMoreModule.loadMoreComplete()
         } else {
