@@ -65,7 +65,7 @@ class InComingFragment : LazyFragment<FragmentIncomingBinding>() {
         binding.refreshLayout.post {
             binding.refreshLayout.isRefreshing = true
         }
-        getInComeData()
+        refreshData()
     }
 
     /**
