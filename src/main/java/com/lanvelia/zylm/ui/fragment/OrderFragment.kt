@@ -228,6 +228,7 @@ class OrderFragment : LazyFragment<FragmentOrderBinding>() {
                         // The load-more footer is failed only for append requests. The spinner is
                         // cleared in both cases.
                         if (isLoadMore) {
+                            pageNumber -= 1
                             orderAdapter.loadMoreModule.loadMoreFail()
                         }
 
