@@ -199,6 +199,7 @@ class ShoppingCartFragment : LazyFragment<FragmentShoppingCartLayoutBinding>(), 
             }
             //删除勾选事件
             R.id.tv_delete -> {
+                editCheckedList.clear()
                 shoppingCartAdapter?.data?.forEach {
                     for (product in it.goods) {
                         if (product.isEditChecked) {
