@@ -195,6 +195,7 @@ public abstract class WebAbsFragment extends BaseFragment<FragmentAbsWebLayoutBi
         // 判断网络信息，是否完全展示数据
         if (!Utils.isOpenNetwork(mContext)) {
             showFailureView();
+            return;
         }
         mWebView.stopLoading();
         mWebView.clearHistory();
@@ -279,7 +280,7 @@ public abstract class WebAbsFragment extends BaseFragment<FragmentAbsWebLayoutBi
             // unchanged. A null or empty description counts as a real failure.
             if (TextUtils.isEmpty(description) || !description.toString().contains("ERR_CLEARTEXT_NOT_PERMITTED")) {
                 view.stopLoading();
-                isLoadFailure = true;
+                showFailureView();
             }
         }
 
