@@ -81,7 +81,7 @@ public class ImageUtil {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM+"/Camera");
         }else {
             String pathDCIM = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-            values.put(MediaStore.Images.Media.DATA, pathDCIM);
+            values.put(MediaStore.Images.Media.DATA, pathDCIM + File.separator + values.getAsString(MediaStore.Images.ImageColumns.TITLE));
         }
         final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         final ContentResolver resolver = context.getContentResolver();
@@ -89,7 +89,7 @@ public class ImageUtil {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             uri = resolver.insert(contentUri, values);
         }else {
-            uri = resolver.insert(contentUri, new ContentValues());
+            uri = resolver.insert(contentUri, values);
         }
 
         if (uri != null) {
@@ -98,9 +98,13 @@ public class ImageUtil {
                     outputStream = resolver.openOutputStream(uri);
                     //如果要保存文件为 mp4之类的，这里保存方法需要修改
                     inputStream = body.byteStream(); // 从网络流中读取数据
-                    // decodeStream returns null when the body is not decodable image data, so the
-                    // body must hold an image.
+                    // decodeStream returns null when the body is not decodable image data; such a
+                    // body leaves no row behind.
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (bitmap == null) {
+                        resolver.delete(uri, null, null);
+                        return;
+                    }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream); // 存入OutputStream
                     //避免内存泄露
                     bitmap.recycle();
