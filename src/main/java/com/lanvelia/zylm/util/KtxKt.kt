@@ -23,6 +23,7 @@ import com.lanvelia.zylm.R
 fun TextView.setLastSpanRedColor() {
     val textSize: Int = resources.getDimensionPixelSize(R.dimen.sp_13)
     val repStr1 = text.toString().trim()
+    if (repStr1.isEmpty()) return
     // Trims first, so the style lands on the last visible character. For example, "Total 5 "
     // styles only "5" red at sp_13.
     text = arrangeContentStyle(
