@@ -20,7 +20,7 @@ public class QRCodeUtil {
     }
 
     /**
-     * Returns null for empty content, a negative size or an encode failure. An empty hint string
+     * Returns null for empty content, a zero or negative size or an encode failure. An empty hint string
      * leaves that ZXing setting at its default.
      */
     public static Bitmap createQRCodeBitmap(String content, int widthPix, int heightPix, String character_set, String error_correction, String margin, int color_black, int color_white) {
@@ -29,8 +29,8 @@ public class QRCodeUtil {
             return null;
         }
 
-        // 宽和高>=0
-        if (widthPix >= 0 && heightPix >= 0) {
+        // 宽和高>0
+        if (widthPix > 0 && heightPix > 0) {
             try {
                 /** 1.设置二维码相关配置 */
                 Hashtable<EncodeHintType, String> hints = new Hashtable<>();
