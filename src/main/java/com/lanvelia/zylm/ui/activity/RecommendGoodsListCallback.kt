@@ -38,5 +38,9 @@ class RecommendGoodsListCallback(
     override fun onFailure(response: Response<RecommendGoodsPageEntity>?) {
         super.onFailure(response)
         ToastUtil.showAlertToast(activity, response?.exception?.message)
+        if (isLoadMore) {
+            activity.pageNumber--
+            activity.recommendAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 }

@@ -43,6 +43,7 @@ class HaveInComeCallback(
     override fun onFailure(response: Response<BillDetailEntity>?) {
         super.onFailure(response)
         if (isLoadMore) {
+            fragment.pageNumber--
             fragment.billAdapter.loadMoreModule.loadMoreFail()
         }
         fragment.binding.refreshLayout.post {

@@ -30,7 +30,7 @@ class InComingCallback(
                 fragment.isLoadFinish = true
                 fragment.billAdapter.loadMoreModule.loadMoreEnd()
             }
-            fragment.billAdapter.loadMoreModule.loadMoreComplete()
+            if (!fragment.isLoadFinish) fragment.billAdapter.loadMoreModule.loadMoreComplete()
         } else {
             fragment.billAdapter.setList(list)
             fragment.binding.refreshLayout.post {
@@ -45,6 +45,7 @@ class InComingCallback(
     override fun onFailure(response: Response<BillDetailEntity>?) {
         super.onFailure(response)
         if (isLoadMore) {
+            fragment.pageNumber--
             fragment.billAdapter.loadMoreModule.loadMoreFail()
         }
         fragment.binding.refreshLayout.post {
