@@ -64,7 +64,7 @@ final class GoodsApi {
             if (r.files.isEmpty()) throw fail("请选择要上传的图片");
             return s.upload((byte[]) r.files.get(0)[1]);
         });
-        m.route("POST", "goodsmanage/app/upload/imgs", r -> { // the app names the field "files " (with a space)
+        m.route("POST", "goodsmanage/app/upload/imgs", r -> {
             if (r.files.isEmpty()) throw fail("请选择要上传的图片");
             return r.files.stream().map(f -> s.upload((byte[]) f[1])).collect(Collectors.toList());
         });

@@ -168,7 +168,7 @@ public final class MallServer {
                 query = (query == null ? "" : query + "&") + path.substring(q + 1);
                 path = path.substring(0, q);
             }
-            path = path.replaceAll("/+", "/").trim(); // "order//app", "userdetail " (%20)
+            path = path.replaceAll("/+", "/").trim(); // a doubled slash, a trailing space (%20)
             while (path.startsWith("/")) path = path.substring(1);
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1).trim();
             if (path.startsWith("img/") && path.endsWith(".png")) {
@@ -255,7 +255,7 @@ public final class MallServer {
 
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
 
-    /** multipart/form-data: each part with a filename is kept with its field name ("file", "files "). */
+    /** multipart/form-data: each part with a filename is kept with its field name ("file", "files"). */
     private static void multipart(Req r, String ct, byte[] body) {
         int b = ct.indexOf("boundary=");
         if (b < 0) return;

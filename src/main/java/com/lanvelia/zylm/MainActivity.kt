@@ -131,7 +131,7 @@ class MainActivity : BasePackLayoutBindingActivity<ActivityMainBinding>() {
     }
 
     private fun getUserInfo() {
-        NetworkService.newInstance(this).onGet("userorg/app/userdetail ")
+        NetworkService.newInstance(this).onGet("userorg/app/userdetail")
                 .onGetRequestWithHeader(object : ObjectCallback<UserDetailEntity>(UserDetailEntity::class.java) {
                     override fun onSuccess(response: Response<UserDetailEntity>?) {
                         val detail = response?.body()
@@ -182,7 +182,7 @@ class MainActivity : BasePackLayoutBindingActivity<ActivityMainBinding>() {
                     override fun onFailure(response: Response<UpdateEntity>?) {
                         super.onFailure(response)
 
-                        ToastUtil.showSuccessToast(this@MainActivity, response?.exception?.message)
+                        ToastUtil.showAlertToast(this@MainActivity, response?.exception?.message)
                     }
                 });
     }

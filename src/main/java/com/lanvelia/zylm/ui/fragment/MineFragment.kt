@@ -306,7 +306,7 @@ class MineFragment : LazyFragment<FragmentMineLayoutBinding>(), View.OnClickList
 
     private fun getUserInfo() {
         NetworkService.newInstance(mContext)
-            .onGet("userorg/app/userdetail ")
+            .onGet("userorg/app/userdetail")
             .onGetRequestWithHeader(object : ObjectCallback<UserDetailEntity?>(UserDetailEntity::class.java) {
                 override fun onSuccess(response: Response<UserDetailEntity?>?) {
                     isUserInfoRequestSuccess = true
