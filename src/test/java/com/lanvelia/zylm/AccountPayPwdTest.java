@@ -11,7 +11,7 @@ import com.lanvelia.zylm.ui.activity.SettingActivity;
 
 import org.junit.Test;
 
-public class AccountPayPwdTest extends J12Base {
+public class AccountPayPwdTest extends MainControllerBase {
 
     private PayPwdActivity payPwd(String phone) {
         MainActivity main = mine(phone);
@@ -28,7 +28,7 @@ public class AccountPayPwdTest extends J12Base {
         click(a, R.id.btn_confirm);
     }
 
-    /** J101, J103: a user with no pay password sets one from Setting; no old password is asked. */
+    /** A user with no pay password sets one from Setting; no old password is asked. */
     @Test
     public void setsThePayPassword() {
         PayPwdActivity a = payPwd("13800000003");
@@ -39,7 +39,7 @@ public class AccountPayPwdTest extends J12Base {
         assertEquals("654321", store().user("13800000003").payCode);
     }
 
-    /** J101: changing it asks for the old one, and the server refuses a wrong old password. */
+    /** Changing it asks for the old one, and the server refuses a wrong old password. */
     @Test
     public void changesItGivingTheOldOne() {
         PayPwdActivity a = payPwd("13800000001");

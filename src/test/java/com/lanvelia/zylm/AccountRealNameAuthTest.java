@@ -25,7 +25,7 @@ import java.util.List;
 
 import server.Store;
 
-public class AccountRealNameAuthTest extends J12Base {
+public class AccountRealNameAuthTest extends MainControllerBase {
     private MainActivity main;
 
     private RealNameAuthActivity open(String phone) {
@@ -58,7 +58,7 @@ public class AccountRealNameAuthTest extends J12Base {
         settle();
     }
 
-    /** J102: both photos uploaded, the card read, the identity shown and submitted; Mine then says verified. */
+    /** Both photos uploaded, the card read, the identity shown and submitted; Mine then says verified. */
     @Test
     public void verifiesTheUserFromTheTwoPhotos() throws Exception {
         RealNameAuthActivity a = open("13800000001");

@@ -21,7 +21,7 @@ import com.lanvelia.zylm.ui.web.WebViewActivity;
 
 import org.junit.Test;
 
-public class AccountSettingTest extends J12Base {
+public class AccountSettingTest extends MainControllerBase {
     private MainActivity main;
 
     private SettingActivity setting() {
@@ -36,7 +36,7 @@ public class AccountSettingTest extends J12Base {
         return follow(s, AboutActivity.class);
     }
 
-    /** J104: logging out asks first; confirming clears the token and the pay-password flag and returns to Login. */
+    /** Logging out asks first; confirming clears the token and the pay-password flag and returns to Login. */
     @Test
     public void logoutClearsTheTokenAndReturnsToLogin() {
         SettingActivity s = setting();
@@ -59,7 +59,7 @@ public class AccountSettingTest extends J12Base {
         assertTrue(main.isFinishing());
     }
 
-    /** J103, J105: About, opened from Setting, shows the installed version. */
+    /** About, opened from Setting, shows the installed version. */
     @Test
     public void aboutShowsTheVersion() {
         AboutActivity a = about();
@@ -67,7 +67,7 @@ public class AccountSettingTest extends J12Base {
         assertEquals("版本1.0.5", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
     }
 
-    /** J106: the service agreement and the privacy policy open in WebViewActivity. */
+    /** The service agreement and the privacy policy open in WebViewActivity. */
     @Test
     public void agreementAndPrivacyPolicyOpenInTheWebPage() {
         AboutActivity a = about();
@@ -85,7 +85,7 @@ public class AccountSettingTest extends J12Base {
         assertEquals(NetworkService.BASE_H5_URL + "views/agreement.html", shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
-    /** J107: the manual check says the app is current, or offers the newer version. */
+    /** The manual check says the app is current, or offers the newer version. */
     @Test
     public void checksForAnUpdate() {
         AboutActivity a = about();

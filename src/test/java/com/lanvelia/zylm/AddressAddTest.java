@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** J74 add or edit from the list, which reloads on return; J76 the form with the region chosen level by level. */
+/** Add or edit from the list, which reloads on return; the form with the region chosen level by level. */
 public class AddressAddTest extends ServiceSteps {
 
     private AddressActivity list() {

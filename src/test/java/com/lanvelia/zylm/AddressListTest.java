@@ -23,7 +23,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J71 the list from Mine's menu, J72 the default, J73 delete, J75 an order picks one. */
+/** The list from Mine's menu, the default, delete, an order picks one. */
 public class AddressListTest extends ServiceSteps {
 
     private AddressActivity open() {

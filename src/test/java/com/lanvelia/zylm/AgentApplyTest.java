@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** J96 apply for an area (AgentAddressBottomDialog type 2 with its search); J97 the answer, as Mine's agent entry routes. */
+/** Apply for an area (AgentAddressBottomDialog type 2 with its search); the answer, as Mine's agent entry routes. */
 public class AgentApplyTest extends ServiceSteps {
 
     private Store.Agent application(int userId) {

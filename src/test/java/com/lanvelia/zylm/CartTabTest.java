@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** The cart tab (J22-J27). */
+/** The cart tab. */
 public class CartTabTest extends CartTestBase {
     @Test
     public void cartIsGroupedByShop() {

@@ -42,7 +42,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home tab (J16-J21): search, message centre, menu grid, carousel and top ads, the feed, reloads. */
+/** The home tab: search, message centre, menu grid, carousel and top ads, the feed, reloads. */
 public class HomeTabTest extends TabsTestBase {
     private static final String AD = "http://h5.mall.example/views/activity.html?id=";
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
-/** MainActivity (J11-J15): the bottom tabs, the update check, the location bind, the user detail, back twice. */
+/** MainActivity: the bottom tabs, the update check, the location bind, the user detail, back twice. */
 public class MainShellTest extends TabsTestBase {
 
     @Test

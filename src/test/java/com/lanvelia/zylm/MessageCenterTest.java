@@ -21,7 +21,7 @@ import java.net.http.HttpResponse;
 
 import server.Store;
 
-public class MessageCenterTest extends J12Base {
+public class MessageCenterTest extends MainControllerBase {
 
     /** A call to the server as the logged-in user (setting up a case the way an order's life would). */
     private static void api(String method, String path, String json) throws Exception {
@@ -37,7 +37,7 @@ public class MessageCenterTest extends J12Base {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** J115: the seed's system and activity messages, and the order messages the server writes as orders change, by 20. */
+    /** The seed's system and activity messages, and the order messages the server writes as orders change, by 20. */
     @Test
     public void showsTheMessagesPagedBy20() throws Exception {
         MainActivity main = main("13800000001");

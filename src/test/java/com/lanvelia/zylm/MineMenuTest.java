@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.Store;
 
-/** The mine tab's menu grid (J34) and its conditions: the store entry for a shop, the agent entry above VIP level 1, real-name auth once. */
+/** The mine tab's menu grid and its conditions: the store entry for a shop, the agent entry above VIP level 1, real-name auth once. */
 public class MineMenuTest extends TabsTestBase {
     private MainActivity a;
     private MineFragment mine;

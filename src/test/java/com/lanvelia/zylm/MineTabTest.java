@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.Store;
 
-/** The mine tab (J28-J33): profile, balances, the first pending order, avatar, nickname, shortcuts. */
+/** The mine tab: profile, balances, the first pending order, avatar, nickname, shortcuts. */
 public class MineTabTest extends TabsTestBase {
     private MainActivity a;
     private MineFragment mine;

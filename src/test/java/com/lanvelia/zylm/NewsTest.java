@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 
-public class NewsTest extends J12Base {
+public class NewsTest extends MainControllerBase {
 
     /** The news section of the home feed, scrolled into view. */
     private static View homeNews(MainActivity main) {
@@ -60,7 +60,7 @@ public class NewsTest extends J12Base {
                 .map(n -> n.get("title").getAsString()).collect(Collectors.toList());
     }
 
-    /** J116: banner ads (type 8), the top five, the middle ad (type 9), the hot list, then the list from the sixth item on, paged. */
+    /** Banner ads (type 8), the top five, the middle ad (type 9), the hot list, then the list from the sixth item on, paged. */
     @Test
     public void portalShowsAdsTopFiveHotListAndPagedList() {
         synchronized (store()) { // older news enough for the list's pages 1 to 3 (20 a page)
@@ -103,7 +103,7 @@ public class NewsTest extends J12Base {
         assertEquals(id, detail.getStringExtra("newsId"));
     }
 
-    /** J117, J118: a news page from home loads in the measuring web view, then the shown one; its view is counted,
+    /** A news page from home loads in the measuring web view, then the shown one; its view is counted,
      *  and leaving tells home to refresh. */
     @Test
     public void detailLoadsThePageCountsTheViewAndRefreshesHome() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-public class ShareCustomerServiceTest extends J12Base {
+public class ShareCustomerServiceTest extends MainControllerBase {
 
     private CustomerServiceActivity open() {
         MainActivity main = mine("13800000001");
@@ -24,7 +24,7 @@ public class ShareCustomerServiceTest extends J12Base {
         return follow(main, CustomerServiceActivity.class);
     }
 
-    /** J113: Mine's customer service, with the phone of the project config, dials it through PhoneDialog. */
+    /** Mine's customer service, with the phone of the project config, dials it through PhoneDialog. */
     @Test
     public void callsTheServicePhone() {
         CustomerServiceActivity a = open();
@@ -38,7 +38,7 @@ public class ShareCustomerServiceTest extends J12Base {
         assertNull(dialog(a, PhoneDialog.class));
     }
 
-    /** J114: with all-files access the WeChat QR image is saved under DCIM/poster and added to the gallery; refused, nothing is. */
+    /** With all-files access the WeChat QR image is saved under DCIM/poster and added to the gallery; refused, nothing is. */
     @Test
     public void savesTheWechatQrAfterThePermission() {
         CustomerServiceActivity a = open();

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ShareInviteTest extends J12Base {
+public class ShareInviteTest extends MainControllerBase {
     private static final String LINK = NetworkService.BASE_H5_URL + "views/share-register.html?invitationCode=ZY1001";
 
     /** The text of the QR code an image view shows. */
@@ -60,7 +60,7 @@ public class ShareInviteTest extends J12Base {
         return dialog(a, ShareImgDialog.class);
     }
 
-    /** J110: My QR code, from Mine, is the user's invitation link. */
+    /** My QR code, from Mine, is the user's invitation link. */
     @Test
     public void myQrcodeIsTheInvitationLink() throws Exception {
         MainActivity main = mine("13800000001");
@@ -70,7 +70,7 @@ public class ShareInviteTest extends J12Base {
         assertEquals(LINK, qr(a.findViewById(R.id.iv_qrcode)));
     }
 
-    /** J111: the invite poster shows the code and its QR; sharing offers the server's posters, each with the QR over it. */
+    /** The invite poster shows the code and its QR; sharing offers the server's posters, each with the QR over it. */
     @Test
     public void posterCarriesTheInviteQr() throws Exception {
         MainActivity main = mine("13800000001");
@@ -93,7 +93,7 @@ public class ShareInviteTest extends J12Base {
         for (int i = 0; i < pages.getChildCount(); i++) assertEquals(LINK, qr(pages.getChildAt(i).findViewById(R.id.iv_qrcode)));
     }
 
-    /** J112: refused all-files access saves nothing (the page granting it opens); granted, the poster shown is saved
+    /** Refused all-files access saves nothing (the page granting it opens); granted, the poster shown is saved
      *  under DCIM/poster and added to the gallery. */
     @Test
     public void savesThePosterToTheGalleryAfterThePermission() {

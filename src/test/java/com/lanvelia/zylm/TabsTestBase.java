@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MainActivity and its tabs as the tests of issue 6 reach them (a tall screen, so every list row is laid out). */
+/** MainActivity and its tabs as the tab tests reach them (a tall screen, so every list row is laid out). */
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class TabsTestBase extends AppTestBase {
     /** A logged-in user's MainActivity, as the login screen opens it. */

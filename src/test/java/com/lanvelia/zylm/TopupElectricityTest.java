@@ -17,7 +17,7 @@ import org.junit.Test;
 import server.Store;
 
 /**
- * J100 pay an electricity bill from the home menu: the grid company tab, the province (AgentAddressBottomDialog type 1),
+ * Pay an electricity bill from the home menu: the grid company tab, the province (AgentAddressBottomDialog type 1),
  * house number and name, phone, amount, then the pay flow.
  */
 public class TopupElectricityTest extends ServiceSteps {

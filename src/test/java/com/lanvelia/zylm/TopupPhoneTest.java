@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 
 import server.Store;
 
-/** J98 top up a phone from the home menu: an amount, slow or fast, the number, then balance or Alipay. */
+/** Top up a phone from the home menu: an amount, slow or fast, the number, then balance or Alipay. */
 public class TopupPhoneTest extends ServiceSteps {
 
     private PhoneRechargeActivity open() {

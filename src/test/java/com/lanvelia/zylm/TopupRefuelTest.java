@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** J99 top up a fuel card from the home menu: name, card number, phone, amount, then the pay flow. */
+/** Top up a fuel card from the home menu: name, card number, phone, amount, then the pay flow. */
 public class TopupRefuelTest extends ServiceSteps {
 
     private RefuelRechargeActivity open() {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-public class WebPageTest extends J12Base {
+public class WebPageTest extends MainControllerBase {
     private static final String POINTS = "http://h5.mall.example/views/points.html";
 
     private static void homeMenu(MainActivity main, String name) {
@@ -46,7 +46,7 @@ public class WebPageTest extends J12Base {
         return a.findViewById(id).getVisibility();
     }
 
-    /** J119: the onboarding page shows the phone of the project config. */
+    /** The onboarding page shows the phone of the project config. */
     @Test
     public void invitedInShowsTheOnboardingPhone() {
         MainActivity main = main("13800000001");
@@ -55,7 +55,7 @@ public class WebPageTest extends J12Base {
         assertEquals("4008001234", ((TextView) a.findViewById(R.id.tv_invite_phone)).getText().toString());
     }
 
-    /** J120: the charity page, closed by its back button. */
+    /** The charity page, closed by its back button. */
     @Test
     public void ciShanShowsItsPage() {
         MainActivity main = main("13800000001");
@@ -66,7 +66,7 @@ public class WebPageTest extends J12Base {
         assertTrue(a.isFinishing());
     }
 
-    /** J121: a page by its link (home's menu), loaded; the page's finishPage goes back, then closes; refreshWeb reloads it. */
+    /** A page by its link (home's menu), loaded; the page's finishPage goes back, then closes; refreshWeb reloads it. */
     @Test
     public void showsAPageByItsLink() throws Exception {
         MainActivity main = main("13800000001");

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** ProductDetailActivity: J38 the product, J39 add to cart (not a POS goods), J40 buy now behind the pay-password gate. */
+/** ProductDetailActivity: the product, add to cart (not a POS goods), buy now behind the pay-password gate. */
 public class GoodsDetailTest extends GoodsScreens {
 
     /** Taps a goods of the home's recommended goods. */

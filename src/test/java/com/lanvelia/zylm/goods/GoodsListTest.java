@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** RecommendActivity: J35 browse or search goods, J36 sort by sales, J37 open a product; paging ends at the last page. */
+/** RecommendActivity: browse or search goods, sort by sales, open a product; paging ends at the last page. */
 public class GoodsListTest extends GoodsScreens {
 
     private static List<String> names(RecommendActivity a) {

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 
 import server.Store;
 
-/** J41: a group-buy goods' detail: "立即购买" orders it as a group order, "立即拼团" joins by balance or Alipay. */
+/** A group-buy goods' detail: "立即购买" orders it as a group order, "立即拼团" joins by balance or Alipay. */
 public class GroupBuyJoinTest extends GoodsScreens {
 
     /** 拼团专区, then the goods 阳光玫瑰葡萄 (its team of two waits for one more). */

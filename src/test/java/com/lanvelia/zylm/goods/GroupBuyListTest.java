@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 import server.Store;
 
-/** GroupBuyActivity and GroupBuyGoodsFragment: J42 goods of a category, J43 participants, J44 joins, J45 open a goods, J46 rules. */
+/** GroupBuyActivity and GroupBuyGoodsFragment: goods of a category, participants, joins, open a goods, rules. */
 public class GroupBuyListTest extends GoodsScreens {
 
     private static List<String> names(GroupBuyGoodsFragment f) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J4 log in with an SMS code, J5 the code request and its countdown, J6 the agreement dialog; the login checks. */
+/** Log in with an SMS code, the code request and its countdown, the agreement dialog; the login checks. */
 public class LaunchLoginTest extends LaunchBase {
     private static final String PHONE = "13800000001";
 

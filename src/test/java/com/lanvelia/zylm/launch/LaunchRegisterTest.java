@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** J7 to the register screen, J8 register, J9 its SMS code; J10 the bind-phone screen's code request; the register checks. */
+/** To the register screen, register, its SMS code; the bind-phone screen's code request; the register checks. */
 public class LaunchRegisterTest extends LaunchBase {
     private static final String PHONE = "13900000009";
 

@@ -37,7 +37,7 @@ import java.security.Permission;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1 the user notice, J2 the ad switch, J3 routing by the saved token; the main screen's tabs. */
+/** The user notice, the ad switch, routing by the saved token; the main screen's tabs. */
 public class LaunchSplashTest extends LaunchBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import server.Store;
 
-/** ConfirmOrderActivity from the cart (J47-J50), and the pay rules. */
+/** ConfirmOrderActivity from the cart, and the pay rules. */
 public class OrderConfirmTest extends OrderTestBase {
 
     /** Main, cart tab, check all, settle: the preview of the seeded cart (goods 2 x1 of shop 1, goods 9 x2 of shop 2). */

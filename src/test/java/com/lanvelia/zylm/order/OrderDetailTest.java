@@ -20,7 +20,7 @@ import java.util.List;
 
 import server.Store;
 
-/** OrderDetailActivity (J60-J66), for normal and group orders, reached from a row of the order list. */
+/** OrderDetailActivity, for normal and group orders, reached from a row of the order list. */
 public class OrderDetailTest extends OrderTestBase {
 
     static OrderDetailActivity detail(Store.Order o) {

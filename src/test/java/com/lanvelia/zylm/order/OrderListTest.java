@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import server.Store;
 
-/** OrderManagerActivity, OrderFragment and OrderAdapter (J51-J59, J67). */
+/** OrderManagerActivity, OrderFragment and OrderAdapter. */
 public class OrderListTest extends OrderTestBase {
 
     static List<String> numbers(OrderManagerActivity a) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.Store;
 
-/** RefundApplyActivity from a row of the order list (J68); from the order detail: OrderDetailTest. */
+/** RefundApplyActivity from a row of the order list; from the order detail: OrderDetailTest. */
 public class RefundApplyTest extends OrderTestBase {
 
     static RefundApplyActivity apply(Store.Order o) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import server.Store;
 
-/** RefundDetailActivity (J69, J70) from the row of an order whose refund the server approved at once. */
+/** RefundDetailActivity from the row of an order whose refund the server approved at once. */
 public class RefundDetailTest extends OrderTestBase {
 
     /** 2 x goods 9 (118.00), paid and shipped, with a refund of 30 applied. */

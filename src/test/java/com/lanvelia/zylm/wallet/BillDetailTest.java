@@ -19,7 +19,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J85: the bills (Mine 账单明细), paged by 20 and filtered by type with BillFilterDialog. */
+/** The bills (Mine 账单明细), paged by 20 and filtered by type with BillFilterDialog. */
 public class BillDetailTest extends MineTestBase {
 
     private NewBillDetailActivity bills() {
@@ -41,7 +41,7 @@ public class BillDetailTest extends MineTestBase {
         settle();
     }
 
-    /** J85: each money movement is a bill (an order, a withdrawal, a red packet), newest first, + for income and - for spending. */
+    /** Each money movement is a bill (an order, a withdrawal, a red packet), newest first, + for income and - for spending. */
     @Test
     public void billsOfEachMoneyMovement() {
         buy("13800000001", "123456", 4, 1);

@@ -14,7 +14,7 @@ import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
 
 /**
- * The way issue 10's screens are reached: a seeded user's token saved as a login does, MainActivity, its Mine tab
+ * The way the wallet's screens are reached: a seeded user's token saved as a login does, MainActivity, its Mine tab
  * tapped, and then the tab's own views and menu grid.
  */
 public abstract class MineTestBase extends AppTestBase {

@@ -20,10 +20,10 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J94 the donations (Mine menu 捐款金额); J95 the VIP page (Mine's level label, menu VIP等级). */
+/** The donations (Mine menu 捐款金额); the VIP page (Mine's level label, menu VIP等级). */
 public class RewardDonationVipTest extends MineTestBase {
 
-    /** J94: the welfare of the user's paid orders, in total and per item; an unpaid order donates nothing. */
+    /** The welfare of the user's paid orders, in total and per item; an unpaid order donates nothing. */
     @Test
     public void donationsOfPaidOrders() {
         buy("13800000001", "123456", 2, 2, 4, 1);
@@ -37,7 +37,7 @@ public class RewardDonationVipTest extends MineTestBase {
                 rows(a.findViewById(R.id.rv_donation)));
     }
 
-    /** J95: the card of the user's level (VIP, the second), the features that level has, and the rules. */
+    /** The card of the user's level (VIP, the second), the features that level has, and the rules. */
     @Test
     public void vipCardFeaturesAndRules() {
         MainActivity main = mine("13800000001");

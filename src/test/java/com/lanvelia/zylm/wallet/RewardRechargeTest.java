@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** J93: recharge coupons (Mine menu 充值券) with plus and minus counts, paid by Alipay (its stand-in answers unpaid). */
+/** Recharge coupons (Mine menu 充值券) with plus and minus counts, paid by Alipay (its stand-in answers unpaid). */
 public class RewardRechargeTest extends MineTestBase {
 
     private RechargeActivity recharge() {
@@ -32,7 +32,7 @@ public class RewardRechargeTest extends MineTestBase {
         return text(row(a.findViewById(R.id.rv_coupon), coupon), R.id.tv_count);
     }
 
-    /** J93: counts and their total; the order goes to the server and Alipay, which answers unpaid. */
+    /** Counts and their total; the order goes to the server and Alipay, which answers unpaid. */
     @Test
     public void couponsPaidByAlipay() {
         RechargeActivity a = recharge();

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** J91, J92: the red packets (Mine 平台奖励): counts, opening one, its ad. */
+/** The red packets (Mine 平台奖励): counts, opening one, its ad. */
 public class RewardRedEnvelopeTest extends MineTestBase {
 
     private ReceiveRedEnvelopeActivity packets(String phone) {
@@ -22,7 +22,7 @@ public class RewardRedEnvelopeTest extends MineTestBase {
         return follow(main, ReceiveRedEnvelopeActivity.class);
     }
 
-    /** J91 + J92: the counts; opening one credits the balance with a bill; the ad (type 7) opens its page. */
+    /** The counts; opening one credits the balance with a bill; the ad (type 7) opens its page. */
     @Test
     public void openOne() {
         ReceiveRedEnvelopeActivity a = packets("13800000001");

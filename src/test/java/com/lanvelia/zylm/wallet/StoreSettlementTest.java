@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J83, J84, J79: the shop owner's store page (Mine menu 我的店铺) and its settlement. */
+/** The shop owner's store page (Mine menu 我的店铺) and its settlement. */
 public class StoreSettlementTest extends MineTestBase {
 
     private StorePageActivity storePage() {
@@ -25,7 +25,7 @@ public class StoreSettlementTest extends MineTestBase {
         return follow(main, StorePageActivity.class);
     }
 
-    /** J83: balances, today's orders and income, the settlement history. */
+    /** Balances, today's orders and income, the settlement history. */
     @Test
     public void storeFigures() {
         buy("13800000001", "123456", 2, 1); // 69.00 at shop 1 (donates 1.00): paid and shipped today
@@ -37,7 +37,7 @@ public class StoreSettlementTest extends MineTestBase {
         assertEquals(Arrays.asList("结算 2024-05-25 16:00:00 -200.0"), rows(page.findViewById(R.id.rv_history)));
     }
 
-    /** J84 + J79: apply for settlement of part of the balance at the shop rate; the store page reloads. */
+    /** Apply for settlement of part of the balance at the shop rate; the store page reloads. */
     @Test
     public void applyForSettlement() {
         StorePageActivity page = storePage();

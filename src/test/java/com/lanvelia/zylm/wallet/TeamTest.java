@@ -21,7 +21,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J87 the income ranking (Mine 排行榜); J88-J90 the team (Mine menu 团队信息) and calling one of it. */
+/** The income ranking (Mine 排行榜); the team (Mine menu 团队信息) and calling one of it. */
 public class TeamTest extends MineTestBase {
 
     private MyTeamActivity team() {
@@ -30,7 +30,7 @@ public class TeamTest extends MineTestBase {
         return follow(main, MyTeamActivity.class);
     }
 
-    /** J87: users ordered by their income, which a red packet just opened adds to. */
+    /** Users ordered by their income, which a red packet just opened adds to. */
     @Test
     public void rankingByIncome() {
         assertEquals(200, api("13800000003", "POST", "userorg/app/userred", "{}").get("code").getAsInt());
@@ -41,7 +41,7 @@ public class TeamTest extends MineTestBase {
         assertEquals(Arrays.asList("排名 用户 收益（元）", "周老板 88.00", "李店长 36.00", "王小明 13.38", "4 赵新人 1.00", "5 孙小红 0.00"), rows);
     }
 
-    /** J88 + J89: the recommender and the counts, the direct and indirect members, newest first. */
+    /** The recommender and the counts, the direct and indirect members, newest first. */
     @Test
     public void teamSummaryAndMembers() {
         MyTeamActivity t = team();
@@ -54,7 +54,7 @@ public class TeamTest extends MineTestBase {
                 "赵新人 138****0003 直推 2024-05-08 14:20:00"), rows(t.findViewById(R.id.rv_team)));
     }
 
-    /** J89: pages of 15 members, the next when the list's end is reached. */
+    /** Pages of 15 members, the next when the list's end is reached. */
     @Test
     public void membersPagedBy15() {
         synchronized (store()) {
@@ -78,7 +78,7 @@ public class TeamTest extends MineTestBase {
         assertEquals("赵新人 138****0003 直推 2024-05-08 14:20:00", rows.get(18));
     }
 
-    /** J90: the recommender's and a member's number go to the dialer through PhoneDialog. */
+    /** The recommender's and a member's number go to the dialer through PhoneDialog. */
     @Test
     public void callThroughPhoneDialog() {
         MyTeamActivity t = team();

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import server.Store;
 
-/** J77, J78, J80, J81, J82: withdrawing the balance to Alipay from Mine's 提现. */
+/** Withdrawing the balance to Alipay from Mine's 提现. */
 public class WalletWithdrawTest extends MineTestBase {
 
     private WithdrawActivity withdraw(String phone) {
@@ -33,7 +33,7 @@ public class WalletWithdrawTest extends MineTestBase {
         return follow(main, WithdrawActivity.class);
     }
 
-    /** J77 + J81: withdraw all of the balance to the bound account; the fee follows level 1 (4%). */
+    /** Withdraw all of the balance to the bound account; the fee follows level 1 (4%). */
     @Test
     public void withdrawAllToTheBoundAccount() {
         MainActivity main = mine("13800000001");
@@ -66,7 +66,7 @@ public class WalletWithdrawTest extends MineTestBase {
     }
 
     /**
-     * J80: with no account bound the bind screen opens at once; both fields are required; the bound account comes back
+     * With no account bound the bind screen opens at once; both fields are required; the bound account comes back
      * to the withdrawal, which then goes through at level 0's fee (5%).
      */
     @Test
@@ -131,7 +131,7 @@ public class WalletWithdrawTest extends MineTestBase {
         assertEquals(records, store().withdrawals.size());
     }
 
-    /** J78 + J82: the records, each with its state (submitted or paid). */
+    /** The records, each with its state (submitted or paid). */
     @Test
     public void recordsWithTheirState() {
         assertEquals(200, api("13800000001", "POST", "userorg/app/userwithdrawal", "{\"price\":\"50\"}").get("code").getAsInt());

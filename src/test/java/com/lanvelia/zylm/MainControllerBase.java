@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** Issue 12's way into its screens: a logged-in seed user's MainActivity, its tabs and lists. */
-abstract class J12Base extends AppTestBase {
+/** The way into screens that come back to MainActivity: a logged-in seed user's MainActivity (its controller kept), its tabs and lists. */
+abstract class MainControllerBase extends AppTestBase {
     protected ActivityController<MainActivity> mainCtl;
 
     /** MainActivity of a logged-in seed user, on its home tab. */
