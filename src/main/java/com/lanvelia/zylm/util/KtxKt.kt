@@ -22,14 +22,14 @@ import com.lanvelia.zylm.R
  */
 fun TextView.setLastSpanRedColor() {
     val textSize: Int = resources.getDimensionPixelSize(R.dimen.sp_13)
-    val repStr1 = text.toString().trim()
-    if (repStr1.isEmpty()) return
+    val trimmed = text.toString().trim()
+    if (trimmed.isEmpty()) return
     // Trims first, so the style lands on the last visible character. For example, "Total 5 "
     // styles only "5" red at sp_13.
     text = arrangeContentStyle(
-        repStr1,
-        repStr1.length - 1,
-        repStr1.length,
+        trimmed,
+        trimmed.length - 1,
+        trimmed.length,
         ContextCompat.getColor(
             context,
             R.color.color_red_style1

@@ -21,9 +21,9 @@ class AlertDialog : AbsDialogFragment<DialogAlertBinding>() {
          * shows no title and empty content.
          */
         fun getInstance(data: Bundle?): AlertDialog {
-            val updateDialog = AlertDialog()
-            updateDialog.arguments = data
-            return updateDialog
+            val alertDialog = AlertDialog()
+            alertDialog.arguments = data
+            return alertDialog
         }
     }
 

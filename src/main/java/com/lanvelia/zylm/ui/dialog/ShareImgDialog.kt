@@ -108,8 +108,7 @@ class ShareImgDialog : AbsDialogFragment<DialogShareImgBinding>() {
                 // before the snapshot so it is not captured, and stays hidden on the caller's view
                 // afterwards.
                 targetView!!.findViewById<TextView>(R.id.tv_share).visibility = View.INVISIBLE
-                val view2 = targetView!!
-                val bitmap: Bitmap = View2DrawableTool(view2)
+                val bitmap: Bitmap = View2DrawableTool(targetView!!)
                 binding.ivPosterImage.setImageBitmap(bitmap)
 
                 binding.llCreatePoster.visibility = View.GONE
