@@ -85,12 +85,7 @@ public class ImageUtil {
         }
         final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         final ContentResolver resolver = context.getContentResolver();
-        Uri uri = null;
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
-            uri = resolver.insert(contentUri, values);
-        }else {
-            uri = resolver.insert(contentUri, values);
-        }
+        Uri uri = resolver.insert(contentUri, values);
 
         if (uri != null) {
 

@@ -109,12 +109,11 @@ class AddressActivity : BasePackLayoutBindingActivity<ActivityAddressBinding>() 
                     if (addressListEntity?.list.isNullOrEmpty()){
                         addressAdapter.setEmptyView(emptyBinding.root)
                         binding.tvAddNewAddress.visibility = View.GONE
+                    } else {
+                        binding.tvAddNewAddress.visibility = View.VISIBLE
                     }
                     if (addressListEntity != null){
                         addressAdapter.setList(addressListEntity.list)
-                        if (!addressListEntity.list.isNullOrEmpty()){
-                            binding.tvAddNewAddress.visibility = View.VISIBLE
-                        }
                     }
                 }
             }, params)

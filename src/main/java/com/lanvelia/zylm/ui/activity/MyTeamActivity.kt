@@ -139,8 +139,6 @@ class MyTeamActivity : BasePackLayoutBindingActivity<ActivityMyTeamBinding>() {
                             if (body.list == null || body.list.size < pageSize){
                                 isLoadFinish = true
                                 teamAdapter.loadMoreModule.loadMoreEnd(false)
-                            } else {
-                                teamAdapter.loadMoreModule.loadMoreComplete()
                             }
                         }else{
                             teamAdapter.setList(body.list)

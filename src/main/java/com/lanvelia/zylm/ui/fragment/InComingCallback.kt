@@ -20,17 +20,15 @@ class InComingCallback(
         if (isLoadMore) {
             if (!list.isNullOrEmpty()) {
                 fragment.billAdapter.addData(list)
-                // A page shorter than pageSize, for example 7 rows of 20, marks the end of the
-                // data.
-                if (list.size < fragment.pageSize) {
-                    fragment.isLoadFinish = true
-                    fragment.billAdapter.loadMoreModule.loadMoreEnd()
-                }
-            } else {
+            }
+            // No rows, or a page shorter than pageSize, for example 7 rows of 20, marks the end of
+            // the data.
+            if (list.isNullOrEmpty() || list.size < fragment.pageSize) {
                 fragment.isLoadFinish = true
                 fragment.billAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                fragment.billAdapter.loadMoreModule.loadMoreComplete()
             }
-            if (!fragment.isLoadFinish) fragment.billAdapter.loadMoreModule.loadMoreComplete()
         } else {
             fragment.billAdapter.setList(list)
             fragment.binding.refreshLayout.post {
