@@ -17,7 +17,10 @@ import com.lanvelia.zylm.ui.activity.RecommendActivity;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /** RecommendActivity: browse or search goods, sort by sales, open a product; paging ends at the last page. */
@@ -77,6 +80,27 @@ public class GoodsListTest extends GoodsScreens {
         assertEquals(LoadMoreStatus.End, list.getRecommendAdapter().getLoadMoreModule().getLoadMoreStatus());
         scrollToEnd(rv);
         assertEquals(25, names(list).size());
+    }
+
+    /** A next page that fails (here the session is gone for a moment) is asked for again from the list's footer. */
+    @Test
+    public void failedNextPageIsAskedForAgainFromTheFooter() {
+        addGoods(45, "测试商品", false, 1);
+        RecommendActivity list = search(home("13800000001"), "测试商品");
+        Map<String, Integer> tokens;
+        synchronized (store()) {
+            tokens = new HashMap<>(store().tokens);
+            store().tokens.clear();
+        }
+        RecyclerView rv = list.findViewById(R.id.rv_recommend_list);
+        scrollToEnd(rv);
+        waitFor(() -> list.getRecommendAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        synchronized (store()) {
+            store().tokens.putAll(tokens);
+        }
+        rv.getChildAt(rv.getChildCount() - 1).performClick();
+        waitFor(() -> names(list).size() == 40);
+        assertEquals(40, new HashSet<>(names(list)).size()); // the second page, not the third
     }
 
     @Test

@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lanvelia.httplib.service.ObjectCallback;
 import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
 import com.lanvelia.zylm.ui.activity.CashOutRecordActivity;
 import com.lanvelia.zylm.ui.activity.MerchantWithdrawActivity;
 import com.lanvelia.zylm.ui.activity.StorePageActivity;
 import com.lanvelia.zylm.ui.dialog.WithdrawConfirmDialog;
+import com.lanvelia.zylm.ui.entity.StoreData;
+import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /** The shop owner's store page (Mine menu 我的店铺) and its settlement. */
 public class StoreSettlementTest extends MineTestBase {
@@ -35,6 +43,23 @@ public class StoreSettlementTest extends MineTestBase {
         assertEquals("1", text(page, R.id.tv_order_count));
         assertEquals("68.0", text(page, R.id.tv_deal_count));
         assertEquals(Arrays.asList("结算 2024-05-25 16:00:00 -200.0"), rows(page.findViewById(R.id.rv_history)));
+    }
+
+    /** The store data's documented sample sends "--" for the settled amount: it still reads, the other figures with it. */
+    @Test
+    public void placeholderSettledAmountStillReads() throws Throwable {
+        String json = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"useBalance\":\"--\",\"allBalance\":430.0,\"orderNumber\":3,"
+                + "\"todayBalance\":27.0,\"drawList\":[{\"createAt\":\"2018-12-25 19:15:36\",\"price\":310}]}}";
+        okhttp3.Response http = new okhttp3.Response.Builder().request(new Request.Builder().url("http://127.0.0.1/x").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(json, MediaType.get("application/json"))).build();
+        StoreData data = new ObjectCallback<StoreData>(StoreData.class) {
+            @Override
+            public void onSuccess(Response<StoreData> response) {
+            }
+        }.convertResponse(http);
+        assertEquals("--", data.useBalance);
+        assertEquals(430.0, data.allBalance, 0);
+        assertEquals(1, data.drawList.size());
     }
 
     /** Apply for settlement of part of the balance at the shop rate; the store page reloads. */

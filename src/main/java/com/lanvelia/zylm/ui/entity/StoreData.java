@@ -20,7 +20,7 @@ public class StoreData {
      * "price":11},{"createAt":"2018-12-26 13:11:35","price":27}]
      */
 
-    public double useBalance;
+    public String useBalance;
     public double allBalance;
     /**
      * 3 in the sample, matching the three listed orders.
