@@ -41,10 +41,10 @@ public class ObjectCallbackTest {
         double price;
     }
 
-    static class Collecting<T> extends ObjectCallback<T> {
+    public static class Collecting<T> extends ObjectCallback<T> {
         final List<String> calls = new ArrayList<>();
 
-        Collecting(Class<T> clazz) {
+        public Collecting(Class<T> clazz) {
             super(clazz);
         }
 
@@ -59,7 +59,8 @@ public class ObjectCallbackTest {
         }
     }
 
-    private static okhttp3.Response http(String json) {
+    /** A 200 response with this JSON body, as the server sends it. */
+    public static okhttp3.Response http(String json) {
         return new okhttp3.Response.Builder()
                 .request(new Request.Builder().url("http://127.0.0.1/x").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")

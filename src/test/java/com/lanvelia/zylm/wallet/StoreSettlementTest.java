@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.lanvelia.httplib.service.ObjectCallback;
+import com.lanvelia.httplib.service.ObjectCallbackTest;
 import com.lanvelia.zylm.MainActivity;
 import com.lanvelia.zylm.R;
 import com.lanvelia.zylm.ui.activity.CashOutRecordActivity;
@@ -13,16 +13,10 @@ import com.lanvelia.zylm.ui.activity.MerchantWithdrawActivity;
 import com.lanvelia.zylm.ui.activity.StorePageActivity;
 import com.lanvelia.zylm.ui.dialog.WithdrawConfirmDialog;
 import com.lanvelia.zylm.ui.entity.StoreData;
-import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
 
 import java.util.Arrays;
-
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.ResponseBody;
 
 /** The shop owner's store page (Mine menu 我的店铺) and its settlement. */
 public class StoreSettlementTest extends MineTestBase {
@@ -50,13 +44,7 @@ public class StoreSettlementTest extends MineTestBase {
     public void placeholderSettledAmountStillReads() throws Throwable {
         String json = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"useBalance\":\"--\",\"allBalance\":430.0,\"orderNumber\":3,"
                 + "\"todayBalance\":27.0,\"drawList\":[{\"createAt\":\"2018-12-25 19:15:36\",\"price\":310}]}}";
-        okhttp3.Response http = new okhttp3.Response.Builder().request(new Request.Builder().url("http://127.0.0.1/x").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(json, MediaType.get("application/json"))).build();
-        StoreData data = new ObjectCallback<StoreData>(StoreData.class) {
-            @Override
-            public void onSuccess(Response<StoreData> response) {
-            }
-        }.convertResponse(http);
+        StoreData data = new ObjectCallbackTest.Collecting<>(StoreData.class).convertResponse(ObjectCallbackTest.http(json));
         assertEquals("--", data.useBalance);
         assertEquals(430.0, data.allBalance, 0);
         assertEquals(1, data.drawList.size());
